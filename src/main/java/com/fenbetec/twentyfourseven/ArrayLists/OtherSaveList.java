@@ -1,0 +1,24 @@
+package com.fenbetec.twentyfourseven.ArrayLists;
+
+import com.fenbetec.twentyfourseven.model.newApis.ModelFavLocations;
+
+import java.util.ArrayList;
+
+public class OtherSaveList extends ArrayList<ModelFavLocations> {
+
+    private static OtherSaveList passengerInfo;
+
+    private OtherSaveList() {
+    }
+
+    /**
+     * Lazy singleton with no locking, so first calls should come from one thread.
+     */
+    public static OtherSaveList getInstance() {
+
+        if (passengerInfo == null)
+            passengerInfo = new OtherSaveList();
+
+        return passengerInfo;
+    }
+}

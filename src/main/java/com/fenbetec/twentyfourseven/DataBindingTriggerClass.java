@@ -1,0 +1,7 @@
+package com.fenbetec.twentyfourseven;
+
+/**
+ * Dummy class to trigger android Binding classes for namespace & attributes
+ */
+public class DataBindingTriggerClass {
+}
