@@ -1,0 +1,10 @@
+package com.fenbetec.twentyfourseven.networking.requests;
+
+import java.io.Serializable;
+
+/**
+ * Body of the passenger-profile call through ApiClientProxy; nothing in the app builds one yet, so
+ * the screen that first posts it adds the fields.
+ */
+public class MUserProfileRequest implements Serializable {
+}
