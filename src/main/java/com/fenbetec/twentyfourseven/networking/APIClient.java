@@ -3,32 +3,51 @@ package com.fenbetec.twentyfourseven.networking;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fenbetec.twentyfourseven.model.ModelItemTypeResponse;
+import com.fenbetec.twentyfourseven.model.activeTrip.EOActiveTripRequest;
+import com.fenbetec.twentyfourseven.model.activeTrip.EOActiveTripResponse;
+import com.fenbetec.twentyfourseven.model.cancelTrip.EOCancelTripRequest;
+import com.fenbetec.twentyfourseven.model.cancelTrip.EOCancelTripResponse;
+import com.fenbetec.twentyfourseven.model.direction.GoogleDirectionResponse;
+import com.fenbetec.twentyfourseven.model.nearByDriver.EONearByDriverRequest;
+import com.fenbetec.twentyfourseven.model.nearByDriver.EONearByDriverResponse;
+import com.fenbetec.twentyfourseven.model.newTrip.EONewTripRequest;
+import com.fenbetec.twentyfourseven.model.newTrip.EONewTripResponse;
 import com.fenbetec.twentyfourseven.model.otp.EOOtpLoginRequest;
 import com.fenbetec.twentyfourseven.model.otp.EOOtpResponse;
 import com.fenbetec.twentyfourseven.model.otp.EOSendOtpRequest;
 import com.fenbetec.twentyfourseven.model.otp.EOVerifyOtpRequest;
 import com.fenbetec.twentyfourseven.model.otp.EOVerifyOtpResponse;
+import com.fenbetec.twentyfourseven.model.rating.EORatingRequest;
+import com.fenbetec.twentyfourseven.model.rating.EORatingResponse;
 import com.fenbetec.twentyfourseven.model.signup.EOSignUpRequest;
 import com.fenbetec.twentyfourseven.model.signup.EOSignUpResponse;
 import com.fenbetec.twentyfourseven.networking.requests.MAddExtraTripHrsRequest;
+import com.fenbetec.twentyfourseven.networking.requests.MDeleteFavLocRequest;
 import com.fenbetec.twentyfourseven.networking.requests.MGetRemainHrsRequest;
+import com.fenbetec.twentyfourseven.networking.requests.MGetWalletAmountRequest;
+import com.fenbetec.twentyfourseven.networking.requests.MItemTypeRequest;
 import com.fenbetec.twentyfourseven.networking.requests.MPackageTackByIDRequest;
 import com.fenbetec.twentyfourseven.networking.requests.MPassengerDetailsRequest;
 import com.fenbetec.twentyfourseven.networking.requests.MScheduleJobRequest;
 import com.fenbetec.twentyfourseven.networking.requests.MUpdateTripFareRequest;
+import com.fenbetec.twentyfourseven.networking.requests.MWalletChargedByIDRequest;
 import com.fenbetec.twentyfourseven.networking.requests.PackageBookingRequest;
 import com.fenbetec.twentyfourseven.networking.requests.PackageCalculationRequest;
 import com.fenbetec.twentyfourseven.networking.requests.PackageDetailsRequest;
+import com.fenbetec.twentyfourseven.networking.requests.TripHistoryRequest;
 import com.fenbetec.twentyfourseven.utils.Constants;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
@@ -53,7 +72,7 @@ public class APIClient {
     }
 
     /**
-     * Every method posts its request object as the JSON body.
+     * Every method but the two Directions ones posts its request object as the JSON body.
      */
     public interface APIInterface {
 
@@ -72,6 +91,27 @@ public class APIClient {
         @POST("CustomerRegistration")
         Call<EOSignUpResponse> customerRegistration(@Body EOSignUpRequest request);
 
+        @POST("CreateNewTrip")
+        Call<EONewTripResponse> createNewTrip(@Body EONewTripRequest request);
+
+        @POST("NearByDrivers")
+        Call<EONearByDriverResponse> nearByDrivers(@Body EONearByDriverRequest request);
+
+        @POST("GetActiveTrip")
+        Call<EOActiveTripResponse> getActiveTrip(@Body EOActiveTripRequest request);
+
+        @POST("CancelTrip")
+        Call<EOCancelTripResponse> cancelTrip(@Body EOCancelTripRequest request);
+
+        /**
+         * Google Directions (json output) at the full URL the caller builds.
+         */
+        @GET
+        Single<GoogleDirectionResponse> getDirectionPath(@Url String url);
+
+        @GET
+        Observable<GoogleDirectionResponse> getDirection(@Url String url);
+
         @POST
         Call<JsonObject> Get_PassangerDetails(@Url String url, @Body MPassengerDetailsRequest request);
 
@@ -85,7 +125,25 @@ public class APIClient {
         Call<JsonObject> UpdateTripFare(@Url String url, @Body MUpdateTripFareRequest request);
 
         @POST
+        Call<JsonObject> WalletChargeById(@Url String url, @Body MWalletChargedByIDRequest request);
+
+        @POST
+        Call<JsonObject> GetWalletAmountById(@Url String url, @Body MGetWalletAmountRequest request);
+
+        @POST
+        Call<EORatingResponse> giveRatingToDriver(@Url String url, @Body EORatingRequest request);
+
+        @POST
+        Call<JsonObject> Delete_FavLocation(@Url String url, @Body MDeleteFavLocRequest request);
+
+        @POST
         Call<JsonObject> SchedualedJobsInsertUpdate(@Url String url, @Body MScheduleJobRequest request);
+
+        @POST
+        Observable<JsonObject> Get_tripHistory(@Url String url, @Body TripHistoryRequest request);
+
+        @POST
+        Call<ModelItemTypeResponse> Get_ItemTypeList(@Url String url, @Body MItemTypeRequest request);
 
         @POST
         Observable<JsonObject> PackageTrackByID(@Url String url, @Body MPackageTackByIDRequest request);
