@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.fenbetec.twentyfourseven.databinding.InfoPanelLayoutClasicBinding;
@@ -20,8 +16,8 @@ import com.fenbetec.twentyfourseven.host.AppHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -29,7 +25,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -39,46 +34,13 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
     private static final String PACKAGE = "com.fenbetec.twentyfourseven.databinding";
-    private Context context;
+    private AppCompatActivity activity;
 
     @Before
     public void setUp() {
         AppHost.setUp();
-        context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-    }
-
-    /**
-     * An inflater that puts an empty frame (keeping the id) where a {@code <fragment>} names a
-     * class that is not in the build (Google Maps' SupportMapFragment): no binding binds the
-     * fragment, so the views around it are still checked.
-     */
-    private LayoutInflater inflater(Set<String> stoodIn) {
-        LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
-        inflater.setFactory2(new LayoutInflater.Factory2() {
-            @Override
-            public View onCreateView(View parent, String name, Context ctx, AttributeSet attrs) {
-                return onCreateView(name, ctx, attrs);
-            }
-
-            @Override
-            public View onCreateView(String name, Context ctx, AttributeSet attrs) {
-                if (!"fragment".equals(name)) {
-                    return null;
-                }
-                String cls = attrs.getAttributeValue(null, "class");
-                try {
-                    Class.forName(cls);
-                    return null;
-                } catch (ClassNotFoundException e) {
-                    stoodIn.add(cls);
-                    FrameLayout frame = new FrameLayout(ctx);
-                    frame.setId(attrs.getAttributeResourceValue(
-                            "http://schemas.android.com/apk/res/android", "id", View.NO_ID));
-                    return frame;
-                }
-            }
-        });
-        return inflater;
+        // An activity's inflater, so that the map screens' <fragment> tags are inflated too.
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @Test
@@ -86,7 +48,6 @@ public class BindingsTest {
         File dir = new File(getClass().getClassLoader()
                 .getResource(PACKAGE.replace('.', '/')).toURI());
         List<String> failures = new ArrayList<>();
-        Set<String> stoodIn = new TreeSet<>();
         int checked = 0;
         for (String file : new TreeSet<>(List.of(dir.list()))) {
             if (!file.endsWith("Binding.class")) {
@@ -99,14 +60,13 @@ public class BindingsTest {
             }
             checked++;
             try {
-                Object result = inflate.invoke(null, inflater(stoodIn));
+                // A fresh activity each: a map screen's <fragment> stays in its activity.
+                AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                Object result = inflate.invoke(null, host.getLayoutInflater());
                 assertNotNull(binding.getSimpleName(), result);
             } catch (InvocationTargetException e) {
                 failures.add(binding.getSimpleName() + ": " + e.getCause());
             }
-        }
-        if (!stoodIn.isEmpty()) {
-            System.out.println("<fragment> classes not in the build, stood in by a frame: " + stoodIn);
         }
         if (!failures.isEmpty()) {
             fail(failures.size() + " of " + checked + " bindings fail:\n" + String.join("\n", failures));
@@ -117,7 +77,7 @@ public class BindingsTest {
     @Test
     public void dataBindingInflatesTheInfoPanel() {
         InfoPanelLayoutClasicBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(context), R.layout.info_panel_layout_clasic, null, false);
+                activity.getLayoutInflater(), R.layout.info_panel_layout_clasic, null, false);
         assertNotNull(binding);
         assertEquals(R.id.txtheading, binding.txtheading.getId());
         assertEquals(R.id.driver_imgeID, binding.driverImgeID.getId());
