@@ -1,7 +1,17 @@
 package com.fenbetec.twentyfourseven.host;
 
+import android.content.Context;
+
+import com.fenbetec.twentyfourseven.R;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * The host's part of a run under Robolectric: what the device would provide before the app
@@ -16,5 +26,33 @@ public final class AppHost {
         // returns a player as on a device.
         ShadowMediaPlayer.setMediaInfoProvider(
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        startStandIns();
+        installMqttKeystore(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Starts the stand-in server and broker (stubs/server) once per JVM. They are loaded by the
+     * system class loader, outside Robolectric's sandboxes, so every sandbox shares one of each.
+     */
+    private static void startStandIns() {
+        try {
+            ClassLoader.getSystemClassLoader().loadClass("standin.StandIn").getMethod("startOnce").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stand-ins did not start", e);
+        }
+    }
+
+    /**
+     * The client keystore a provisioned device keeps in the app's files dir for AWS IoT (made at
+     * build time by tools/standin_certs.py).
+     */
+    private static void installMqttKeystore(Context context) {
+        File source = new File(System.getProperty("standin.dir", "target/standin"), "mqtt_client.p12");
+        File target = new File(context.getFilesDir(), context.getString(R.string.mqtt_keystore_name));
+        try {
+            Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new IllegalStateException("no client keystore " + source, e);
+        }
     }
 }
