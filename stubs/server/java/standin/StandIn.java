@@ -254,7 +254,7 @@ public final class StandIn {
 
     /** An HTTP answer: JSON unless made otherwise. */
     static final class Reply {
-        static final Gson GSON = new GsonBuilder().serializeNulls().create();
+        static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
         final int status;
         final byte[] bytes;
