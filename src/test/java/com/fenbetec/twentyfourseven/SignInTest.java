@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fenbetec.twentyfourseven.activities.ActivityOtp;
 import com.fenbetec.twentyfourseven.activities.ActivityRegisterUser;
 import com.fenbetec.twentyfourseven.activities.UI.ActivityDashBoard;
+import com.fenbetec.twentyfourseven.activities.UI.LoginActivity;
 import com.fenbetec.twentyfourseven.host.AppHost;
 import com.fenbetec.twentyfourseven.host.StandInControl;
 
@@ -51,7 +52,7 @@ public class SignInTest {
 
     /** A number no test has used in this JVM. */
     private static String newNumber() {
-        return String.format(Locale.US, "+1201%07d", (System.nanoTime() / 1000) % 10_000_000);
+        return String.format(Locale.US, "+1202%07d", (System.nanoTime() / 1000) % 10_000_000);
     }
 
     /** Lets replies arrive: idles the main looper, where Retrofit delivers them, until done. */
@@ -98,8 +99,18 @@ public class SignInTest {
 
     @Test
     public void codeTextedToNewNumberOpensRegistrationAndWrongCodeDoesNot() throws Exception {
-        String number = newNumber();
-        Activity otp = openOtp(number);
+        // From the login screen, with a number of the fictional 555-01xx range never used here.
+        String digits = String.format(Locale.US, "20155501%02d", 10 + (System.nanoTime() / 1000) % 90);
+        Activity loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) loginScreen.findViewById(R.id.et_phone_number)).setText(digits);
+        loginScreen.findViewById(R.id.loginUser).performClick();
+        Intent toOtp = shadowOf(loginScreen).getNextStartedActivity();
+        String number = "+1" + digits;
+        assertEquals(number, toOtp.getStringExtra("phoneNumber"));
+
+        ShadowToast.reset();
+        Activity otp = Robolectric.buildActivity(ActivityOtp.class, toOtp).setup().get();
+        waitForToast(R.string.otp_sent);
         String code = StandInControl.lastCode(number);
 
         String wrong = String.format(Locale.US, "%06d", (Integer.parseInt(code) + 1) % 1_000_000);

@@ -23,7 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start (README): launches the manifest's launcher activity in Robolectric, lets it settle,
+ * The start (README): starts the stand-ins (AppHost), launches the manifest's launcher activity in
+ * Robolectric, lets it settle,
  * writes a screenshot of its window and prints the texts of the visible views.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost.setUp();
+        System.out.println("Stand-ins: HTTPS on 127.0.0.1:443 for the hosts in stubs/hosts, MQTT on 127.0.0.1:8883");
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
