@@ -25,7 +25,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
@@ -69,6 +72,10 @@ public final class StandIn {
      */
     public static synchronized StandIn startOnce() throws Exception {
         if (running == null) {
+            // The ports are the machine's: a second JVM (another checkout's test run) waits here
+            // until the first has ended.
+            FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
             File dir = new File(System.getProperty("standin.dir", "target/standin"));
             File data = new File(System.getProperty("standin.data", "stubs/server/data.json"));
             SSLContext tls = serverTls(new File(dir, "server.p12"));
