@@ -380,10 +380,10 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
     @Override
     protected void onStop() {
         super.onStop();
-        // Disposing cancels any pending trip-history call, so no callback touches views after the
-        // screen stops.
+        // Clearing cancels any pending trip-history call, so no callback touches views after the
+        // screen stops, and keeps the container usable for the requests made after a return.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         if (mediaPlayer != null) {
             // stop() throws IllegalStateException if the player is not in a stoppable state.
