@@ -1,7 +1,8 @@
 /*
  * Stand-in for the people on the other side (README, "Stand-ins"): lets a user or a test act as
  * the phone's owner (read the last code sent by SMS) and as a driver (move, arrive, pick up, drop,
- * cancel, take a waiting trip). Paths under /control/ on any host; parameters in the query.
+ * cancel, take a waiting trip) and as the store (publish a version). Paths under /control/ on any
+ * host; parameters in the query.
  */
 package standin;
 
@@ -41,9 +42,11 @@ final class Control {
                     return advance(r, "cancelled", "assigned", "waiting");
                 case "trip":
                     return Reply.json(trip(state.trip(r.integer("trip"))));
+                case "release":
+                    return release(r);
                 default:
                     return Reply.error(404, "no control action " + action
-                            + " (sms, move, assign, arrive, pickup, drop, cancel, trip)");
+                            + " (sms, move, assign, arrive, pickup, drop, cancel, trip, release)");
             }
         }
     }
@@ -60,6 +63,23 @@ final class Control {
         body.addProperty("code", code);
         body.addProperty("text", "Your code is " + code);
         return Reply.json(body);
+    }
+
+    /**
+     * ?versionId[&minimumVersionId]: the store now offers that version (GetVersionUpdate answers
+     * from it); the oldest version still allowed stays unless given.
+     */
+    private Reply release(Request r) {
+        String version = r.required("versionId");
+        if (!version.matches("\\d+(\\.\\d+)*")) {
+            return Reply.error(400, "versionId must be like 1.2.3");
+        }
+        state.appVersion.addProperty("versionId", version);
+        String minimum = r.text("minimumVersionId");
+        if (minimum != null) {
+            state.appVersion.addProperty("minimumVersionId", minimum);
+        }
+        return Reply.json(state.appVersion.deepCopy());
     }
 
     /** ?driver&lat&lng: the driver is there now; the position is published. */
