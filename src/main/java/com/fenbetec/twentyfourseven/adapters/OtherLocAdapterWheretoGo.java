@@ -60,14 +60,15 @@ public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapt
             holder.itemView.setOnClickListener(v -> ActivityWhereToGo.IMethodOtherFavLocCaller.SetOtherLoc(locations));
 
             holder.imgItemSlection.setOnClickListener(view -> {
-                // The holder's current position is read again after the list shrinks, not the
-                // bind-time position, which may already be stale.
-                otherLocList.remove(holder.getAdapterPosition()) ;
-                notifyItemRemoved(holder.getAdapterPosition());
+                // The position is kept before the removal is announced; afterwards the holder has
+                // none (-1).
+                int removedPosition = holder.getAdapterPosition();
+                otherLocList.remove(removedPosition) ;
+                notifyItemRemoved(removedPosition);
                 ActivityWhereToGo.IMethodOtherFavLocCaller.SelectedOtherLoc(locations);
                 // Rebinds the rows after the removed one so their positions match the shortened
                 // list.
-                notifyItemRangeChanged(holder.getAdapterPosition(), otherLocList.size()-holder.getAdapterPosition());
+                notifyItemRangeChanged(removedPosition, otherLocList.size()-removedPosition);
 
             });
 

@@ -746,18 +746,15 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                     Log.e(TAG, "onMessageEventcheck: 7");
                 } else if (!ObjectUtil.isEmpty(driverDataList)) {
                     Log.e(TAG, "onMessageEventcheck: 3");
-                    // This loop adds to driverDataList while iterating over it with a for-each
-                    // loop. Both branches call add, so if the list is not empty, ArrayList's
-                    // iterator throws ConcurrentModificationException on its next step. The catch
-                    // below only logs that exception, so the rotation and the refresh call after
-                    // the loop are skipped.
-                    for (EONearByDriverData data : driverDataList) {
+                    // The loop walks a copy, so adding to driverDataList below does not upset it. A
+                    // known driver is updated in place; an unknown one gets one entry and one
+                    // marker.
+                    for (EONearByDriverData data : new ArrayList<>(driverDataList)) {
                         if (data.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid())) {
                             data.setLat(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude());
                             data.setLng(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLongitude());
-                            driverDataList.add(data);
                             Log.e(TAG, "onMessageEventcheck: 4");
-                        } else {
+                        } else if (driverDataList.stream().noneMatch(d -> d.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid()))) {
                             EONearByDriverData data1 = new EONearByDriverData();
                             data1.setDriverid(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid());
                             data1.setLat(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude());

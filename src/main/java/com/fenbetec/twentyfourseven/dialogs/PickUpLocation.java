@@ -770,13 +770,14 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
                     if (!ObjectUtil.isEmpty(driverDataList)) {
                         Log.e(TAG, "onMessageEventcheck: 3");
 
-                        for (EONearByDriverData eoNearByDriverData : driverDataList) {
+                        // A copy is walked, so adding below does not upset the loop; an unknown
+                        // driver gets one entry and one marker.
+                        for (EONearByDriverData eoNearByDriverData : new ArrayList<>(driverDataList)) {
                             if (eoNearByDriverData.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid())) {
                                 eoNearByDriverData.setLat(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude());
                                 eoNearByDriverData.setLng(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLongitude());
-                                driverDataList.add(eoNearByDriverData);
                                 Log.e(TAG, "onMessageEventcheck: 4");
-                            } else {
+                            } else if (driverDataList.stream().noneMatch(d -> d.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid()))) {
                                 EONearByDriverData eoNearByDriverData2 = new EONearByDriverData();
                                 eoNearByDriverData2.setDriverid(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid());
                                 eoNearByDriverData2.setLat(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude());

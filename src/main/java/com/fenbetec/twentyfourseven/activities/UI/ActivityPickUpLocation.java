@@ -460,9 +460,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
     }
 
     /**
-     * Requests nearby drivers for currLocation, but centres the camera on the location passed in.
-     * currLocation is set only by the fused-location callback, so until its first fix,
-     * dereferencing it throws and the outer catch only prints the trace.
+     * Requests nearby drivers around the location passed in and centres the camera on it.
      */
     public void showNearByDrivers(Location location) {
         try {
@@ -478,8 +476,8 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
             int serviceId = 0;
             nearByDriverRequest.setVtype(Providers.provideVehicleDrawable(serviceId));
 
-            nearByDriverRequest.setLat(String.valueOf(currLocation.getLatitude()));
-            nearByDriverRequest.setLng(String.valueOf(currLocation.getLongitude()));
+            nearByDriverRequest.setLat(String.valueOf(location.getLatitude()));
+            nearByDriverRequest.setLng(String.valueOf(location.getLongitude()));
 
             apiInterface
                     .nearByDrivers(nearByDriverRequest)
@@ -928,14 +926,9 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                 } else if (!ObjectUtil.isEmpty(driverDataList)) {
                     Log.e(TAG, "onMessageEventcheck: 3");
 
-                    // driverDataList is added to inside this for-each loop. The next iteration of
-                    // the ArrayList iterator then throws ConcurrentModificationException, which
-                    // the outer catch only logs. In that case the rotation and the refetch below
-                    // never run.
-                    for (EONearByDriverData nearByDriver : driverDataList) {
-                        // For each entry whose id differs from the event's driver, a new entry and
-                        // a new marker for the event's driver are added. One event can therefore
-                        // add several entries, and several map markers, for the same driver.
+                    // The loop walks a copy, so entries added below do not upset it. A known driver
+                    // is updated in place; an unknown one gets one new entry and one marker.
+                    for (EONearByDriverData nearByDriver : new ArrayList<>(driverDataList)) {
                         if (nearByDriver.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid())) {
                             nearByDriver.setLat(
                                     driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude()
@@ -944,8 +937,10 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                             nearByDriver.setLng(
                                     driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLongitude()
                             );
-                            driverDataList.add(nearByDriver);
                             Log.e(TAG, "onMessageEventcheck: 4");
+                            continue;
+                        }
+                        if (driverDataList.stream().anyMatch(d -> d.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid()))) {
                             continue;
                         }
 

@@ -866,15 +866,15 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
                 } else {
                     if (!ObjectUtil.isEmpty(driverDataList)) {
                         Log.e(TAG, "onMessageEventcheck: 3");
-                        // The loop compares every known entry against the pushed driver id. A
-                        // matching entry gets the new coordinates in place.
-                        for (EONearByDriverData data : driverDataList) {
+                        // The loop compares every known entry, on a copy so that adding below does
+                        // not upset it, against the pushed driver id. A matching entry gets the new
+                        // coordinates in place; an unknown driver gets one entry and one marker.
+                        for (EONearByDriverData data : new ArrayList<>(driverDataList)) {
                             if (data.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid())) {
                                 data.setLat(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude());
                                 data.setLng(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLongitude());
-                                driverDataList.add(data);
                                 Log.e(TAG, "onMessageEventcheck: 4");
-                            } else {
+                            } else if (driverDataList.stream().noneMatch(d -> d.getDriverid().equals(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid()))) {
                                 EONearByDriverData eoNearByDriverData = new EONearByDriverData();
                                 eoNearByDriverData.setDriverid(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid());
                                 eoNearByDriverData.setLat(driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude());
