@@ -538,7 +538,8 @@ final class Backend {
 
     /**
      * {"domainid","distance"(km),"nightTime","peakNightfareApplies","viaApp","isSurgePricing",
-     * "islocal"} → each vehicle with its fare for that distance.
+     * "islocal"} → "Any" (the cheapest fare) first, then each vehicle with its fare for that
+     * distance.
      */
     private Reply vehiclePrices(Request r) {
         double km = r.number(0, "distance", "distanceInKm");
@@ -547,6 +548,8 @@ final class Backend {
         }
         JsonObject rules = state.fareRules;
         JsonArray list = new JsonArray();
+        double cheapest = Double.MAX_VALUE;
+        int most = 0;
         for (JsonObject v : state.vehicles) {
             double fare = v.get("baseFare").getAsDouble() + v.get("perKm").getAsDouble() * km;
             if (r.flag("nightTime") || r.flag("peakNightfareApplies")) {
@@ -561,9 +564,19 @@ final class Backend {
             if (r.flag("islocal")) {
                 fare = Math.max(fare, rules.get("localMinimum").getAsDouble());
             }
+            cheapest = Math.min(cheapest, fare);
+            most = Math.max(most, v.get("noOfPersons").getAsInt());
             list.add(vehicleRow(v, money(fare)));
         }
-        return success(list);
+        JsonObject any = new JsonObject();
+        any.addProperty("vehicleType", "Any");
+        any.addProperty("cost", money(cheapest));
+        any.addProperty("noOfPersons", most);
+        any.addProperty("vehicleImg", state.vehicles.get(0).get("vehicleImg").getAsString());
+        JsonArray withAny = new JsonArray();
+        withAny.add(any);
+        withAny.addAll(list);
+        return success(withAny);
     }
 
     private static JsonObject vehicleRow(JsonObject v, String cost) {
