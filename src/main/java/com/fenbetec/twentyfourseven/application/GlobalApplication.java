@@ -3,6 +3,9 @@ package com.fenbetec.twentyfourseven.application;
 import android.app.Application;
 import android.graphics.Typeface;
 
+import com.google.android.libraries.places.api.Places;
+
+import com.fenbetec.twentyfourseven.R;
 import com.fenbetec.twentyfourseven.components.SessionSecuredPreferences;
 import com.fenbetec.twentyfourseven.utils.Constants;
 
@@ -18,6 +21,11 @@ public class GlobalApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ApplicationHelper.setApplication(this);
+        // Screens create Places clients without initializing the SDK (PackageDetailsActivity,
+        // BottomSheetVehiclesHourly), so it is initialized once here.
+        if (!Places.isInitialized()) {
+            Places.initialize(getApplicationContext(), getString(R.string.GoogleMapKey));
+        }
     }
 
     /**
