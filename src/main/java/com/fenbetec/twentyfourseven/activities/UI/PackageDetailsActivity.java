@@ -606,7 +606,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                     .compose(this.applySchedulers()).subscribe(new Observer<JsonObject>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            // Collected so onStop disposes this subscription along with the
+                            // Collected so onStop cancels this subscription along with the
                             // others.
                             compositeDisposable.add(d);
                         }
@@ -789,9 +789,8 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             // weight is re-read from the field at submit time, so it matches what is currently
             // typed, not what was last priced.
             weight = ed_weight.getText().toString();
-            // This only stops the booking when both times are unset. Having one of them set is
-            // enough to pass.
-            if (time_start.isEmpty() && time_end.isEmpty()) {
+            // Both the start and the end time must be set.
+            if (time_start.isEmpty() || time_end.isEmpty()) {
                 Toast.makeText(this, getResources().getString(R.string.select_start_and_end_time), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -1163,10 +1162,10 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
         if (fusedLocationProviderClient != null) {
             fusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
         }
-        // Pending item, history and tracking subscriptions are cancelled. Retrofit enqueue calls
-        // are not part of this set.
+        // Pending history and tracking subscriptions are cancelled; clear, not dispose, keeps the
+        // set usable for requests made after a return. Retrofit enqueue calls are not part of it.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
 
         // Release the MediaPlayer resources when the activity is stopped
