@@ -132,6 +132,7 @@ public class ActivityDashBoard extends AppCompatActivity {
         });
 
         checkAppUpdate();
+        setUpParcelsAndHourly();
     }
 
     @Override
@@ -254,6 +255,20 @@ public class ActivityDashBoard extends AppCompatActivity {
         });
         dialog.show();
     }
+
+    // ---- Parcels and hourly hire ----------------------------------------------------------------
+
+    /**
+     * ly_package opens PackageDetailsActivity.
+     */
+    private void setUpParcelsAndHourly() {
+        findViewById(R.id.ly_package).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            startActivity(new Intent(this, PackageDetailsActivity.class));
+        });
+    }
+
+    // ---- End of parcels and hourly hire ---------------------------------------------------------
 
     /**
      * First and last name when a first name is stored, otherwise passengerName.
