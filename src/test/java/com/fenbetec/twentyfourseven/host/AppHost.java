@@ -1,9 +1,13 @@
 package com.fenbetec.twentyfourseven.host;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
 import com.fenbetec.twentyfourseven.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -28,6 +32,24 @@ public final class AppHost {
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
         startStandIns();
         installMqttKeystore(RuntimeEnvironment.getApplication());
+        installContentProviders(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The manifest's content providers (Picasso's, which hands Picasso.get() its context), created
+     * as the app's process would create them when it starts; Robolectric leaves them out.
+     */
+    @SuppressWarnings("unchecked")
+    private static void installContentProviders(Context context) {
+        try {
+            ProviderInfo[] providers = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException("content providers not installed", e);
+        }
     }
 
     /**
