@@ -22,6 +22,51 @@ import com.fenbetec.twentyfourseven.components.SessionSecuredPreferences;
 import com.fenbetec.twentyfourseven.utils.LocalizationHelper;
 import com.fenbetec.twentyfourseven.utils.ObjectUtil;
 
+// Where to go, saved places and the map (see the section "Where to go" below).
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbetec.twentyfourseven.adapters.OtherLocAdapter;
+import com.fenbetec.twentyfourseven.model.newApis.ModelFavLocationResponse;
+import com.fenbetec.twentyfourseven.model.newApis.ModelFavLocations;
+import com.fenbetec.twentyfourseven.networking.APIClient;
+import com.fenbetec.twentyfourseven.networking.ApiClientProxy;
+import com.fenbetec.twentyfourseven.networking.NewApiClient;
+import com.fenbetec.twentyfourseven.networking.requests.MDeleteFavLocRequest;
+import com.fenbetec.twentyfourseven.networking.requests.MFavLocationRequest;
+import com.fenbetec.twentyfourseven.utils.Constants;
+import com.fenbetec.twentyfourseven.utils.Utils;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Home screen after sign-in: greets the passenger in the side drawer and offers logout there.
  */
@@ -63,12 +108,20 @@ public class ActivityDashBoard extends AppCompatActivity {
             playAudio(R.raw.button);
             logoutFromApp();
         });
+        setUpWhereToGo();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         dName.setText(getPassengerName());
+        resumeWhereToGo();
+    }
+
+    @Override
+    protected void onPause() {
+        pauseWhereToGo();
+        super.onPause();
     }
 
     /**
@@ -160,6 +213,270 @@ public class ActivityDashBoard extends AppCompatActivity {
             isThursday = thu ? 1 : 0;
             isFriday = fri ? 1 : 0;
             isSaturday = sat ? 1 : 0;
+        }
+    }
+
+    // ---- Where to go: the map, the passenger's place, saved places and the way into
+    // ActivityWhereToGo. Kept apart from the rest of the dashboard. ----------------------------
+
+    /** The visible dashboard, for IMethodFavLocCaller; null while none is in front. */
+    private static ActivityDashBoard current;
+
+    private GoogleMap map;
+    private FusedLocationProviderClient fusedLocationClient;
+    private Location lastLocation;
+    private boolean cameraOnPassenger;
+    private TextView txtmyLoc;
+    private ModelFavLocations homePlace, officePlace;
+    private final ArrayList<ModelFavLocations> otherPlaces = new ArrayList<>();
+    private Dialog otherPlacesDialog;
+
+    private final LocationCallback whereToGoLocationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            Location location = locationResult.getLastLocation();
+            if (location == null) {
+                return;
+            }
+            lastLocation = location;
+            String address = addressOf(location.getLatitude(), location.getLongitude());
+            if (!address.isEmpty()) {
+                txtmyLoc.setText(address);
+            }
+            // The map follows the passenger once; after that only the button recentres it.
+            if (map != null && !cameraOnPassenger) {
+                cameraOnPassenger = true;
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
+            }
+        }
+    };
+
+    /** The map in Container and the entries to ActivityWhereToGo; called from onCreate. */
+    private void setUpWhereToGo() {
+        txtmyLoc = findViewById(R.id.txtmyLoc);
+        SupportMapFragment mapFragment = new SupportMapFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.Container, mapFragment).commitNow();
+        mapFragment.getMapAsync(googleMap -> {
+            map = googleMap;
+            map.getUiSettings().setMapToolbarEnabled(false);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            if (lastLocation != null) {
+                cameraOnPassenger = true;
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 16.8f));
+            }
+        });
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+
+        findViewById(R.id.fabCurrentLocation).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            if (map != null && lastLocation != null) {
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 16.8f));
+            }
+        });
+        View.OnClickListener toWhereToGo = v -> {
+            playAudio(R.raw.button);
+            startActivity(whereToGoIntent().putExtra("goToWhereActivity", "false").putExtra("isFrom", ""));
+        };
+        findViewById(R.id.lyRide).setOnClickListener(toWhereToGo);
+        findViewById(R.id.lylocgo).setOnClickListener(toWhereToGo);
+        findViewById(R.id.ly_home).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            openSavedPlace(homePlace, "home");
+        });
+        findViewById(R.id.ly_office).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            openSavedPlace(officePlace, "Office");
+        });
+        findViewById(R.id.ly_others).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            showOtherPlaces();
+        });
+    }
+
+    private void resumeWhereToGo() {
+        current = this;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationRequest request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            request.setInterval(2000);
+            fusedLocationClient.requestLocationUpdates(request, whereToGoLocationCallback, Looper.getMainLooper());
+        }
+        fetchSavedPlaces();
+    }
+
+    private void pauseWhereToGo() {
+        if (current == this) {
+            current = null;
+        }
+        fusedLocationClient.removeLocationUpdates(whereToGoLocationCallback);
+    }
+
+    /** ActivityWhereToGo with the saved home and office (0 when not saved) for a ride now. */
+    private Intent whereToGoIntent() {
+        return new Intent(this, ActivityWhereToGo.class)
+                .putExtra("homeLatitude", latitudeOf(homePlace))
+                .putExtra("homelongitude", longitudeOf(homePlace))
+                .putExtra("officeLatitude", latitudeOf(officePlace))
+                .putExtra("officelongitude", longitudeOf(officePlace));
+    }
+
+    /**
+     * A reservation: ActivityWhereToGo with is_reserved=1, the time chosen in TimePickerFragment
+     * and the booking days it handed over through IMethodSelectedDays.
+     */
+    void openWhereToGoReserved(String reserveTime) {
+        startActivity(whereToGoIntent()
+                .putExtra("goToWhereActivity", "false")
+                .putExtra("isFrom", "")
+                .putExtra("is_reserved", 1)
+                .putExtra("reserveTime", reserveTime)
+                .putExtra("isMonday", isMonday)
+                .putExtra("isTuesday", isTuesday)
+                .putExtra("isWednesday", isWednesday)
+                .putExtra("isThursday", isThursday)
+                .putExtra("isFriday", isFriday)
+                .putExtra("isSaturday", isSaturday)
+                .putExtra("isSunday", isSunday));
+    }
+
+    /** A saved place as the destination; home or office not saved yet opens the screen that saves it. */
+    private void openSavedPlace(ModelFavLocations place, String nickname) {
+        if (place == null) {
+            startActivity(new Intent(this, Activity_Save_Drop_OfLocation.class)
+                    .putExtra("activity_from", 1).putExtra("locationFor", nickname));
+            return;
+        }
+        try {
+            double latitude = Double.parseDouble(place.getLat());
+            double longitude = Double.parseDouble(place.getLng());
+            startActivity(whereToGoIntent()
+                    .putExtra("goToWhereActivity", "true")
+                    .putExtra("isFrom", "saved_location")
+                    .putExtra("address", addressOf(latitude, longitude))
+                    .putExtra("latitude", latitude)
+                    .putExtra("longitude", longitude));
+        } catch (NumberFormatException e) {
+            Log.e("ActivityDashBoard", "saved place without coordinates: " + place.getId(), e);
+        }
+    }
+
+    /** The other saved places (layout_othe_save_loc) in OtherLocAdapter. */
+    private void showOtherPlaces() {
+        otherPlacesDialog = new Dialog(this, android.R.style.Theme_Material_Dialog_Alert);
+        otherPlacesDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        otherPlacesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        otherPlacesDialog.setContentView(R.layout.layout_othe_save_loc);
+        RecyclerView list = otherPlacesDialog.findViewById(R.id.rv_othe_loc);
+        list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        list.setAdapter(new OtherLocAdapter(this, otherPlaces));
+        otherPlacesDialog.findViewById(R.id.btnAddOtherLoc).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            otherPlacesDialog.dismiss();
+            startActivity(new Intent(this, Activity_Save_Drop_OfLocation.class)
+                    .putExtra("activity_from", 1).putExtra("locationFor", "Other"));
+        });
+        otherPlacesDialog.findViewById(R.id.btnDone).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            otherPlacesDialog.dismiss();
+        });
+        otherPlacesDialog.show();
+    }
+
+    /** The passenger's saved places from the server: home, office and the others. */
+    private void fetchSavedPlaces() {
+        if (!Utils.isNetWorking(this)) {
+            return;
+        }
+        MFavLocationRequest request = new MFavLocationRequest();
+        request.setId(loginPreferences.getString("passengerInfoId", ""));
+        request.setDomainid(Constants.DOMAIN_ID_Value);
+        NewApiClient.getRetrofitInstance().create(ApiClientProxy.class).GetFavLocationByCustId(request)
+                .enqueue(new Callback<ModelFavLocationResponse>() {
+                    @Override
+                    public void onResponse(Call<ModelFavLocationResponse> call, Response<ModelFavLocationResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
+                            return;
+                        }
+                        homePlace = null;
+                        officePlace = null;
+                        otherPlaces.clear();
+                        for (ModelFavLocations place : response.body().getData()) {
+                            if (place.getNickname().equalsIgnoreCase("home")) {
+                                homePlace = place;
+                            } else if (place.getNickname().equalsIgnoreCase("Office")) {
+                                officePlace = place;
+                            } else {
+                                otherPlaces.add(place);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ModelFavLocationResponse> call, Throwable t) {
+                        Log.e("ActivityDashBoard", "saved places not fetched", t);
+                    }
+                });
+    }
+
+    private void deleteSavedPlace(ModelFavLocations place) {
+        MDeleteFavLocRequest request = new MDeleteFavLocRequest();
+        request.setId(Integer.parseInt(place.getId()));
+        request.setDomainid(Constants.DOMAIN_ID_Value);
+        APIClient.getClient().Delete_FavLocation(Constants.DeleteFavLocation, request).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject body = response.body();
+                if (body != null && body.has("message") && "success".equals(body.get("message").getAsString())) {
+                    Toast.makeText(ApplicationHelper.application(), R.string.delete_successfully, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                Toast.makeText(ApplicationHelper.application(), "Failed Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private static double latitudeOf(ModelFavLocations place) {
+        return place == null ? 0.0 : Double.parseDouble(place.getLat());
+    }
+
+    private static double longitudeOf(ModelFavLocations place) {
+        return place == null ? 0.0 : Double.parseDouble(place.getLng());
+    }
+
+    /** First address line from the Geocoder, "" when it has none. */
+    private static String addressOf(double latitude, double longitude) {
+        try {
+            List<Address> addresses = new Geocoder(ApplicationHelper.application(), Locale.getDefault())
+                    .getFromLocation(latitude, longitude, 1);
+            return addresses == null || addresses.isEmpty() ? "" : addresses.get(0).getAddressLine(0);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Lets OtherLocAdapter reach the visible dashboard: a tapped row becomes the destination in
+     * ActivityWhereToGo, a removed row is deleted on the server.
+     */
+    public interface IMethodFavLocCaller {
+        static void SetOtherLoc(ModelFavLocations favLocations) {
+            ActivityDashBoard dashBoard = current;
+            if (dashBoard != null) {
+                if (dashBoard.otherPlacesDialog != null) {
+                    dashBoard.otherPlacesDialog.dismiss();
+                }
+                dashBoard.openSavedPlace(favLocations, favLocations.getNickname());
+            }
+        }
+
+        static void SelectedOtherLoc(ModelFavLocations favLocations) {
+            ActivityDashBoard dashBoard = current;
+            if (dashBoard != null) {
+                dashBoard.deleteSavedPlace(favLocations);
+            }
         }
     }
 }
