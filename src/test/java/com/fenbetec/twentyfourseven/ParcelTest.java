@@ -1,9 +1,9 @@
 package com.fenbetec.twentyfourseven;
 
-import static com.fenbetec.twentyfourseven.host.NewPassenger.layOut;
-import static com.fenbetec.twentyfourseven.host.NewPassenger.nextStarted;
+import static com.fenbetec.twentyfourseven.host.SignedIn.layOut;
+import static com.fenbetec.twentyfourseven.host.SignedIn.nextStarted;
 import static com.fenbetec.twentyfourseven.host.NewPassenger.searchPlace;
-import static com.fenbetec.twentyfourseven.host.NewPassenger.waitFor;
+import static com.fenbetec.twentyfourseven.host.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

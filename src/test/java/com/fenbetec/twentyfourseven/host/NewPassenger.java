@@ -1,6 +1,7 @@
 package com.fenbetec.twentyfourseven.host;
 
-import static org.junit.Assert.fail;
+import static com.fenbetec.twentyfourseven.host.SignedIn.nextStarted;
+import static com.fenbetec.twentyfourseven.host.SignedIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,36 +19,15 @@ import com.google.android.libraries.places.widget.AutocompleteActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /**
  * A passenger new to the stand-in server, registered through the app, on the dashboard it opens;
- * and the steps a user takes on the screens: waiting for replies, searching a place.
+ * and a place search as the user makes it (SignedIn has the waits).
  */
 public final class NewPassenger {
     private NewPassenger() {
-    }
-
-    /** Idles the main looper, where replies are delivered, until done (15 s at most). */
-    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** The next activity the screen starts, once it has started one. */
-    public static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor("the next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Registers a number not used before and shows the dashboard registration opens. */
@@ -70,22 +50,20 @@ public final class NewPassenger {
     public static void searchPlace(Activity screen, View field, String query) throws InterruptedException {
         field.performClick();
         ShadowActivity.IntentForResult search = shadowOf(screen).getNextStartedActivityForResult();
+        // Started from a fragment, the search is also left among the screen's started activities.
+        Intent started = shadowOf(screen).peekNextStartedActivity();
+        if (started != null && started.filterEquals(search.intent)) {
+            shadowOf(screen).getNextStartedActivity();
+        }
         AutocompleteActivity autocomplete = Robolectric.buildActivity(AutocompleteActivity.class, search.intent).setup().get();
-        ListView matches = findList(autocomplete.getWindow().getDecorView());
-        ((EditText) findSearch(autocomplete.getWindow().getDecorView())).setText(query);
+        View window = autocomplete.getWindow().getDecorView();
+        ListView matches = (ListView) find(window, ListView.class);
+        ((EditText) find(window, EditText.class)).setText(query);
         waitFor("matches for " + query, () -> matches.getAdapter().getCount() > 0);
         matches.performItemClick(null, 0, 0);
         waitFor("the chosen place", autocomplete::isFinishing);
         shadowOf(screen).receiveResult(search.intent, shadowOf(autocomplete).getResultCode(),
                 shadowOf(autocomplete).getResultIntent());
-    }
-
-    private static ListView findList(View view) {
-        return (ListView) find(view, ListView.class);
-    }
-
-    private static View findSearch(View view) {
-        return find(view, EditText.class);
     }
 
     private static View find(View view, Class<?> type) {
@@ -101,12 +79,5 @@ public final class NewPassenger {
             }
         }
         return null;
-    }
-
-    /** Lays a view out on a 1080x1920 screen, so a list's rows exist as views. */
-    public static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }
