@@ -26,6 +26,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -50,6 +51,7 @@ public final class StandIn {
     public static final String PASSWORD = "changeit";
 
     private static StandIn running;
+    private static FileLock portsLock;
 
     final State state;
     final Broker broker;
@@ -74,8 +76,10 @@ public final class StandIn {
         if (running == null) {
             // The ports are the machine's: a second JVM (another checkout's test run) waits here
             // until the first has ended.
-            FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin.lock"),
-                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+            if (portsLock == null) {
+                portsLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin.lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+            }
             File dir = new File(System.getProperty("standin.dir", "target/standin"));
             File data = new File(System.getProperty("standin.data", "stubs/server/data.json"));
             SSLContext tls = serverTls(new File(dir, "server.p12"));
