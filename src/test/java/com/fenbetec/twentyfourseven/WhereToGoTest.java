@@ -18,7 +18,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -261,6 +263,19 @@ public class WhereToGoTest {
         assertEquals(40.706877, office.getDoubleExtra("latitude", 0), 1e-9);
         Activity whereTo = Robolectric.buildActivity(ActivityWhereToGo.class, office).setup().get();
         assertEquals("11 Wall St, New York, NY 10005, USA", text(whereTo, R.id.txtDropoff));
+
+        // A reservation made in Reserve's time picker opens Where to go as reserved.
+        dashboard.findViewById(R.id.lyReserv).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("TimePickerFragment");
+        ((TimePicker) picker.requireView().findViewById(R.id.timePicker)).setCurrentHour(7);
+        ((TimePicker) picker.requireView().findViewById(R.id.timePicker)).setCurrentMinute(15);
+        picker.requireView().findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent reserved = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ActivityWhereToGo.class.getName(), reserved.getComponent().getClassName());
+        assertEquals(1, reserved.getIntExtra("is_reserved", 0));
+        assertEquals("07:15", reserved.getStringExtra("reserveTime"));
 
         dashboard.findViewById(R.id.ly_others).performClick();
         Dialog others = ShadowDialog.getLatestDialog();
