@@ -58,7 +58,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -473,6 +476,7 @@ public class ActivityDashBoard extends AppCompatActivity {
             playAudio(R.raw.button);
             startActivity(whereToGoIntent().putExtra("goToWhereActivity", "false").putExtra("isFrom", ""));
         };
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(reservationMade, false);
         findViewById(R.id.lyRide).setOnClickListener(toWhereToGo);
         findViewById(R.id.lylocgo).setOnClickListener(toWhereToGo);
         findViewById(R.id.ly_home).setOnClickListener(v -> {
@@ -517,23 +521,25 @@ public class ActivityDashBoard extends AppCompatActivity {
     }
 
     /**
-     * A reservation: ActivityWhereToGo with is_reserved=1, the time chosen in TimePickerFragment
-     * and the booking days it handed over through IMethodSelectedDays.
+     * A reservation: once TimePickerFragment has handed over the booking days (IMethodSelectedDays)
+     * and closed, ActivityWhereToGo opens with is_reserved=1, reserveTime and the days.
      */
-    void openWhereToGoReserved(String reserveTime) {
-        startActivity(whereToGoIntent()
-                .putExtra("goToWhereActivity", "false")
-                .putExtra("isFrom", "")
-                .putExtra("is_reserved", 1)
-                .putExtra("reserveTime", reserveTime)
-                .putExtra("isMonday", isMonday)
-                .putExtra("isTuesday", isTuesday)
-                .putExtra("isWednesday", isWednesday)
-                .putExtra("isThursday", isThursday)
-                .putExtra("isFriday", isFriday)
-                .putExtra("isSaturday", isSaturday)
-                .putExtra("isSunday", isSunday));
-    }
+    private final FragmentManager.FragmentLifecycleCallbacks reservationMade = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle savedInstanceState) {
+            if (f instanceof TimePickerFragment) {
+                // A new reservation starts; one closed without OK leads nowhere.
+                isReserved = 0;
+            }
+        }
+
+        @Override
+        public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            if (f instanceof TimePickerFragment && isReserved == 1 && !isFinishing()) {
+                startActivity(putReservation(whereToGoIntent().putExtra("goToWhereActivity", "false").putExtra("isFrom", "")));
+            }
+        }
+    };
 
     /** A saved place as the destination; home or office not saved yet opens the screen that saves it. */
     private void openSavedPlace(ModelFavLocations place, String nickname) {
