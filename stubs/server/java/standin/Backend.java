@@ -669,7 +669,7 @@ final class Backend {
         trip.reserved = r.flag("isreserved");
         String when = r.text("reservationtime");
         trip.reservationTime = when == null ? "" : when;
-        trip.hourlyHours = (int) r.number(0, "hourly_booking");
+        trip.hourlyMinutes = (int) r.number(0, "hourly_booking");
         trip.hourlyRate = r.number(0, "hourly_rate");
         trip.fare = r.number(0, "fare_amount");
         if (trip.fare <= 0) {
@@ -690,8 +690,8 @@ final class Backend {
     }
 
     private double estimate(State.Trip trip) {
-        if (trip.hourlyHours > 0 && trip.hourlyRate > 0) {
-            return round(trip.hourlyHours * trip.hourlyRate);
+        if (trip.hourlyMinutes > 0 && trip.hourlyRate > 0) {
+            return round(trip.hourlyMinutes / 60.0 * trip.hourlyRate);
         }
         JsonObject v = state.vehicle(trip.vehicle);
         if (v == null) {
@@ -786,7 +786,11 @@ final class Backend {
         return status("success", "Trip cancelled");
     }
 
-    /** Ends the trip (dropped or cancelled), frees its driver and, when dropped, takes the fare. */
+    /**
+     * Ends the trip (dropped or cancelled) and frees its driver. The fare is not taken here: the
+     * app pays a wallet trip (WalletChargeById) or a card trip (payment intent) when booking, and
+     * credits it back (WalletRecharge) when the trip is cancelled.
+     */
     void endTrip(State.Trip trip, String status, String by) {
         trip.status = status;
         trip.cancelledBy = "cancelled".equals(status) ? by : "";
@@ -797,9 +801,6 @@ final class Backend {
             }
         }
         if ("dropped".equals(status)) {
-            if ("wallet".equalsIgnoreCase(trip.paymentMethod)) {
-                state.addWalletEntry(trip.passenger, trip.fare, false, "Trip " + trip.id);
-            }
             state.notify(trip.passenger, "Trip completed", "Your trip to " + trip.dropAddress + " is complete. Fare $"
                     + money(trip.fare) + ".", "system-complete");
         } else {
@@ -902,7 +903,7 @@ final class Backend {
     }
 
     private int minutesLeft(State.Trip trip) {
-        int booked = trip.hourlyHours * 60 + trip.addedMinutes;
+        int booked = trip.hourlyMinutes + trip.addedMinutes;
         if (trip.pickedAt == null) {
             return booked;
         }
@@ -913,7 +914,7 @@ final class Backend {
     /** {"reqid","domainid"} → data.timeleftinMinutes of an hourly trip. */
     private Reply timeRemaining(Request r) {
         State.Trip trip = state.trip(r.integer("reqid", "tripid"));
-        if (trip.hourlyHours <= 0) {
+        if (trip.hourlyMinutes <= 0) {
             return Reply.json(message("Trip " + trip.id + " is not hourly"));
         }
         JsonObject data = new JsonObject();

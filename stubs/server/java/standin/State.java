@@ -349,7 +349,8 @@ final class State {
         String driverGender = "";
         boolean reserved;
         String reservationTime = "";
-        int hourlyHours;
+        /** Booked minutes of an hourly hire (the app's hourly_booking), 0 for a ride. */
+        int hourlyMinutes;
         int addedMinutes;
         double hourlyRate;
         double fare;

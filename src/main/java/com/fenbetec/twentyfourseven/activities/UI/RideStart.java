@@ -1148,7 +1148,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
     private boolean isMyServiceRunning() {
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : Objects.requireNonNull(activityManager).getRunningServices(Integer.MAX_VALUE)) {
-            if ("dr.mtr.passenger.mqtt.MQTTServiceClass".equals(service.service.getClassName())) {
+            if (MQTTServiceClass.class.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }

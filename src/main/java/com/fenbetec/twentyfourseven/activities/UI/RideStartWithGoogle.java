@@ -811,7 +811,6 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                     Log.e(TAG, "find_Id234242424: " + updateHourlyRate + " : " + firstName);
 
                     openPaymentDialogue(rate, activeTripId, quantity, updateHourlyRate);
-                    quantity = 0;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2007,7 +2006,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
     private boolean isMyServiceRunning() {
         ActivityManager manager = (ActivityManager) Objects.requireNonNull(this.getSystemService(ACTIVITY_SERVICE));
         for (ActivityManager.RunningServiceInfo service : Objects.requireNonNull(manager).getRunningServices(Integer.MAX_VALUE)) {
-            if ("dr.mtr.passenger.mqtt.MQTTServiceClass".equals(service.service.getClassName())) {
+            if (MQTTServiceClass.class.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }
