@@ -147,6 +147,7 @@ final class Control {
         return Reply.json(trip(trip));
     }
 
+    /** The trip, its passenger's wallet balance and the passenger's rating of it, if any. */
     private JsonObject trip(State.Trip trip) {
         JsonObject body = new JsonObject();
         body.addProperty("trip", trip.id);
@@ -155,6 +156,12 @@ final class Control {
         body.addProperty("driver", trip.driver);
         body.addProperty("fare", trip.fare);
         body.addProperty("topic", trip.domainId + "/customerupdates/" + trip.id);
+        body.addProperty("balance", state.balance(trip.passenger));
+        for (JsonObject rating : state.ratings) {
+            if (rating.get("tripid").getAsInt() == trip.id) {
+                body.add("rating", rating);
+            }
+        }
         return body;
     }
 }

@@ -37,7 +37,8 @@ import retrofit2.Response;
 /**
  * Choose the vehicle for the trip chosen in ActivityWhereToGo: the server's vehicles with their
  * fares for the trip's distance (AdapterVehicals reports the choice through selectCar) and the
- * driver type. Back returns to ActivityWhereToGo with the destination and the reservation.
+ * driver type. Confirm opens BookingConfirmation with the trip, the vehicle's fare and the driver
+ * type; back returns to ActivityWhereToGo with the destination and the reservation.
  */
 public class Book_a_Ride extends AppCompatActivity {
     private static final String TAG = "Book_a_Ride";
@@ -112,6 +113,10 @@ public class Book_a_Ride extends AppCompatActivity {
             playAudio(R.raw.button);
             backToWhereToGo();
         });
+        binding.btnSave.setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            openBookingConfirmation();
+        });
 
         fetchVehicles();
     }
@@ -166,6 +171,30 @@ public class Book_a_Ride extends AppCompatActivity {
                         Toast.makeText(Book_a_Ride.this, getString(R.string.something_is_wrong_try_again) + t, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /** A ride now or a reservation (not an hourly hire): what BookingConfirmation reads when callFrom is not "1". */
+    private void openBookingConfirmation() {
+        startActivity(new Intent(this, BookingConfirmation.class)
+                .putExtra("callFrom", "0")
+                .putExtra("selectedCar", selectedCar)
+                .putExtra("farePrice", farePrice.isEmpty() ? 0 : Double.parseDouble(farePrice))
+                .putExtra("driverType", driverType)
+                .putExtra("sourceLatitude", sourceLatitude)
+                .putExtra("sourceLongitude", sourceLongitude)
+                .putExtra("destinationLatitude", destinationLatitude)
+                .putExtra("destinationLongitude", destinationLongitude)
+                .putExtra("sourceAddress", sourceAddress)
+                .putExtra("destinationAddress", destinationAddress)
+                .putExtra("is_reserved", is_reserved)
+                .putExtra("reserveTime", reserveTime)
+                .putExtra("isMonday", monday)
+                .putExtra("isTuesday", tuesday)
+                .putExtra("isWednesday", wednesday)
+                .putExtra("isThursday", thursday)
+                .putExtra("isFriday", friday)
+                .putExtra("isSaturday", saturday)
+                .putExtra("isSunday", sunday));
     }
 
     /** ActivityWhereToGo's "Book_a_Ride" branch: the destination and the reservation come back. */
