@@ -682,7 +682,7 @@ final class Backend {
         trip.reserved = r.flag("isreserved");
         String when = r.text("reservationtime");
         trip.reservationTime = when == null ? "" : when;
-        trip.hourlyHours = (int) r.number(0, "hourly_booking");
+        trip.hourlyMinutes = (int) r.number(0, "hourly_booking");
         trip.hourlyRate = r.number(0, "hourly_rate");
         trip.fare = r.number(0, "fare_amount");
         if (trip.fare <= 0) {
@@ -703,8 +703,8 @@ final class Backend {
     }
 
     private double estimate(State.Trip trip) {
-        if (trip.hourlyHours > 0 && trip.hourlyRate > 0) {
-            return round(trip.hourlyHours * trip.hourlyRate);
+        if (trip.hourlyMinutes > 0 && trip.hourlyRate > 0) {
+            return round(trip.hourlyMinutes / 60.0 * trip.hourlyRate);
         }
         JsonObject v = state.vehicle(trip.vehicle);
         if (v == null) {
@@ -762,20 +762,20 @@ final class Backend {
             t.addProperty("tripid", String.valueOf(current.id));
             t.addProperty("status", current.status);
             t.addProperty("driverid", String.valueOf(d.id));
-            t.addProperty("DriverName", d.name);
-            t.addProperty("TaxiPlateNumber", d.plate);
-            t.addProperty("VehicleType", d.vehicleType);
+            t.addProperty("driverName", d.name);
+            t.addProperty("taxiPlateNumber", d.plate);
+            t.addProperty("vehicleType", d.vehicleType);
             t.addProperty("vehicle_color", d.color);
             t.addProperty("vehicle_make", d.make);
-            t.addProperty("DriverCurrentLat", String.valueOf(d.lat));
-            t.addProperty("DriverCurrentLng", String.valueOf(d.lng));
+            t.addProperty("driverCurrentLat", String.valueOf(d.lat));
+            t.addProperty("driverCurrentLng", String.valueOf(d.lng));
             t.addProperty("payment_method", current.paymentMethod);
             t.addProperty("driver_gender", d.gender);
             t.addProperty("hourly_rate", money(current.hourlyRate));
             t.addProperty("fare_amount", money(current.fare));
-            t.addProperty("DriverPhoneNumber", d.phone);
-            t.addProperty("EstimatedFare", money(current.fare));
-            t.addProperty("DriverRating", d.rating);
+            t.addProperty("driverPhoneNumber", d.phone);
+            t.addProperty("estimatedFare", money(current.fare));
+            t.addProperty("driverRating", d.rating);
             t.addProperty("pickaddress", current.pickAddress);
             t.addProperty("dropaddress", current.dropAddress);
             data.add(t);
@@ -799,7 +799,11 @@ final class Backend {
         return status("success", "Trip cancelled");
     }
 
-    /** Ends the trip (dropped or cancelled), frees its driver and, when dropped, takes the fare. */
+    /**
+     * Ends the trip (dropped or cancelled) and frees its driver. The fare is not taken here: the
+     * app pays a wallet trip (WalletChargeById) or a card trip (payment intent) when booking, and
+     * credits it back (WalletRecharge) when the trip is cancelled.
+     */
     void endTrip(State.Trip trip, String status, String by) {
         trip.status = status;
         trip.cancelledBy = "cancelled".equals(status) ? by : "";
@@ -810,9 +814,6 @@ final class Backend {
             }
         }
         if ("dropped".equals(status)) {
-            if ("wallet".equalsIgnoreCase(trip.paymentMethod)) {
-                state.addWalletEntry(trip.passenger, trip.fare, false, "Trip " + trip.id);
-            }
             state.notify(trip.passenger, "Trip completed", "Your trip to " + trip.dropAddress + " is complete. Fare $"
                     + money(trip.fare) + ".", "system-complete");
         } else {
@@ -915,7 +916,7 @@ final class Backend {
     }
 
     private int minutesLeft(State.Trip trip) {
-        int booked = trip.hourlyHours * 60 + trip.addedMinutes;
+        int booked = trip.hourlyMinutes + trip.addedMinutes;
         if (trip.pickedAt == null) {
             return booked;
         }
@@ -926,7 +927,7 @@ final class Backend {
     /** {"reqid","domainid"} → data.timeleftinMinutes of an hourly trip. */
     private Reply timeRemaining(Request r) {
         State.Trip trip = state.trip(r.integer("reqid", "tripid"));
-        if (trip.hourlyHours <= 0) {
+        if (trip.hourlyMinutes <= 0) {
             return Reply.json(message("Trip " + trip.id + " is not hourly"));
         }
         JsonObject data = new JsonObject();
