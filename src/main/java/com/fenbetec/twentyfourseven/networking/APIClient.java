@@ -35,6 +35,7 @@ import com.fenbetec.twentyfourseven.networking.requests.MWalletChargedByIDReques
 import com.fenbetec.twentyfourseven.networking.requests.PackageBookingRequest;
 import com.fenbetec.twentyfourseven.networking.requests.PackageCalculationRequest;
 import com.fenbetec.twentyfourseven.networking.requests.PackageDetailsRequest;
+import com.fenbetec.twentyfourseven.networking.requests.VehiclesListWithHrPriceRequest;
 import com.fenbetec.twentyfourseven.networking.requests.TripHistoryRequest;
 import com.fenbetec.twentyfourseven.utils.Constants;
 import com.google.gson.GsonBuilder;
@@ -156,5 +157,11 @@ public class APIClient {
 
         @POST
         Observable<JsonObject> Get_PackageHistory(@Url String url, @Body PackageDetailsRequest request);
+
+        /**
+         * Answers the vehicles with their price per hour in data, "Any" first.
+         */
+        @POST
+        Call<JsonObject> GetVehiclesWithHourlyPrices(@Url String url, @Body VehiclesListWithHrPriceRequest request);
     }
 }

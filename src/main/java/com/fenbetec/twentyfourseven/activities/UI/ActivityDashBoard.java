@@ -24,18 +24,22 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.fenbetec.twentyfourseven.BuildConfig;
 import com.fenbetec.twentyfourseven.R;
+import com.fenbetec.twentyfourseven.activities.bottomsheet.BottomSheetVehiclesHourly;
 import com.fenbetec.twentyfourseven.application.ApplicationHelper;
 import com.fenbetec.twentyfourseven.components.SessionSecuredPreferences;
 import com.fenbetec.twentyfourseven.fragments.TimePickerFragment;
 import com.fenbetec.twentyfourseven.model.newApis.ModelFavLocations;
+import com.fenbetec.twentyfourseven.model.newApis.ModelVehicles;
 import com.fenbetec.twentyfourseven.networking.APIClient;
 import com.fenbetec.twentyfourseven.networking.requests.GetAppUpdateRequest;
 import com.fenbetec.twentyfourseven.networking.requests.MGetWalletAmountRequest;
+import com.fenbetec.twentyfourseven.networking.requests.VehiclesListWithHrPriceRequest;
 import com.fenbetec.twentyfourseven.utils.Constants;
 import com.fenbetec.twentyfourseven.utils.LocalizationHelper;
 import com.fenbetec.twentyfourseven.utils.ObjectUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -311,12 +315,47 @@ public class ActivityDashBoard extends AppCompatActivity {
     // ---- Parcels and hourly hire ----------------------------------------------------------------
 
     /**
-     * ly_package opens PackageDetailsActivity.
+     * ly_package opens PackageDetailsActivity; lyHourly shows BottomSheetVehiclesHourly with the
+     * server's vehicles and their hourly prices.
      */
     private void setUpParcelsAndHourly() {
         findViewById(R.id.ly_package).setOnClickListener(v -> {
             playAudio(R.raw.button);
             startActivity(new Intent(this, PackageDetailsActivity.class));
+        });
+        findViewById(R.id.lyHourly).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            showHourlyVehicles();
+        });
+    }
+
+    /**
+     * Asks GetVehiclesWithHourlyPrices for the vehicles ("Any" first, cost per hour) and shows
+     * them in the hourly sheet, which books only from this screen.
+     */
+    private void showHourlyVehicles() {
+        VehiclesListWithHrPriceRequest request = new VehiclesListWithHrPriceRequest();
+        request.setDomainid(Constants.DOMAIN_ID_Value);
+        APIClient.getClient().GetVehiclesWithHourlyPrices(Constants.GetVehiclesWithHourlyPrices, request).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (isFinishing()) {
+                    return;
+                }
+                List<ModelVehicles> vehicles = new ArrayList<>();
+                JsonObject body = response.body();
+                if (body != null && body.has("data") && body.get("data").isJsonArray()) {
+                    vehicles = new Gson().fromJson(body.get("data"), new TypeToken<List<ModelVehicles>>() {
+                    }.getType());
+                }
+                new BottomSheetVehiclesHourly(vehicles, ActivityDashBoard.this)
+                        .show(getSupportFragmentManager(), "BottomSheetVehiclesHourly");
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                Toast.makeText(ActivityDashBoard.this, "Failed Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
