@@ -42,6 +42,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.stripe.android.paymentsheet.PaymentSheet;
+import com.stripe.android.paymentsheet.PaymentSheetResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -277,7 +279,7 @@ public class RideTest {
     }
 
     @Test
-    public void hourlyHireShowsTheTimeLeftAndCashExtraHoursReachTheServer() throws Exception {
+    public void hourlyHireShowsTheTimeLeftAndExtraHoursByCashOrCardReachTheServer() throws Exception {
         Intent hourly = new Intent(app, BookingConfirmation.class).putExtra("callFrom", "1")
                 .putExtra("carselect", "Sedan").putExtra("selectdriver", "Any").putExtra("fareprices", 28.0)
                 .putExtra("selctedhrs", 2).putExtra("pickadrs", TIMES_SQUARE).putExtra("dropadrs", GRAND_CENTRAL)
@@ -301,5 +303,17 @@ public class RideTest {
         waitFor("the extra hour", () -> text(screen, R.id.tv_Timer).equals("3hr 0min"));
         assertEquals(app.getString(R.string.extra_hours_successfully_added), ShadowToast.getTextOfLatestToast());
         assertEquals(84.0, serverTrip().get("fare").getAsDouble(), 1e-9);
+
+        // Paid by card, the hour chosen is what is booked.
+        PaymentSheet.answerNextWith(new PaymentSheetResult.Completed());
+        screen.findViewById(R.id.card_addNewHours).performClick();
+        hours = waitForDialogWith(R.id.display);
+        ((EditText) hours.findViewById(R.id.display)).setText("1");
+        hours.findViewById(R.id.btnDone).performClick();
+        payment = waitForDialogWith(R.id.tv_Previousfare);
+        payment.findViewById(R.id.crd_card).performClick();
+        payment.findViewById(R.id.btnDone).performClick();
+        waitFor("the hour paid by card", () -> text(screen, R.id.tv_Timer).equals("4hr 0min"));
+        assertEquals(112.0, serverTrip().get("fare").getAsDouble(), 1e-9);
     }
 }
