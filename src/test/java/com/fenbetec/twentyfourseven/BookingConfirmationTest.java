@@ -15,8 +15,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenbetec.twentyfourseven.activities.UI.ActivityDashBoard;
 import com.fenbetec.twentyfourseven.activities.UI.ActivityWallet;
+import com.fenbetec.twentyfourseven.activities.UI.Book_a_Ride;
 import com.fenbetec.twentyfourseven.activities.UI.BookingConfirmation;
 import com.fenbetec.twentyfourseven.activities.UI.RideStart;
 import com.fenbetec.twentyfourseven.host.AppHost;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /**
  * Booking confirmation against the stand-in server: the fare by payment method, coupons, the
@@ -108,6 +113,38 @@ public class BookingConfirmationTest {
         waitFor("the wallet balance", () -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("24SevenLoginPreference", 0).contains("balance_amount"));
         return screen;
+    }
+
+    @Test
+    public void bookARideConfirmOpensBookingConfirmationWithTheChosenVehiclesFare() throws Exception {
+        Intent trip = new Intent(app, Book_a_Ride.class)
+                .putExtra("sourceLatitude", "40.758").putExtra("sourceLongitude", "-73.985535")
+                .putExtra("destinationLatitude", "40.752726").putExtra("destinationLongitude", "-73.977229")
+                .putExtra("sourceAddress", TIMES_SQUARE).putExtra("destinationAddress", GRAND_CENTRAL);
+        Activity book = Robolectric.buildActivity(Book_a_Ride.class, trip).setup().get();
+        RecyclerView vehicles = book.findViewById(R.id.rv_vehicals);
+        waitFor("the vehicles", () -> vehicles.getAdapter().getItemCount() > 0);
+        vehicles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        vehicles.layout(0, 0, 1000, 4000);
+        View sedan = null;
+        for (int i = 0; i < vehicles.getChildCount(); i++) {
+            if (text(vehicles.getChildAt(i), R.id.tv_car_name).equals("Sedan")) {
+                sedan = vehicles.getChildAt(i);
+            }
+        }
+        sedan.findViewById(R.id.rl_vehicle_type).performClick();
+        double fare = Double.parseDouble(text(sedan, R.id.tv_cost).substring(1));
+
+        book.findViewById(R.id.btnSave).performClick();
+        Intent confirm = waitForStarted(book, BookingConfirmation.class);
+        assertEquals("Sedan", confirm.getStringExtra("selectedCar"));
+        assertEquals(fare, confirm.getDoubleExtra("farePrice", 0), 1e-9);
+        assertEquals(String.format(Locale.US, "$%.2f", fare), text(open(confirm), R.id.tv_tripfare));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
