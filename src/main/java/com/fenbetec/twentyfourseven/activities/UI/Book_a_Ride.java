@@ -173,9 +173,23 @@ public class Book_a_Ride extends AppCompatActivity {
                 });
     }
 
+    /** The reservation as ActivityWhereToGo handed it on, for the screen that comes next. */
+    private Intent withReservation(Intent intent) {
+        return intent
+                .putExtra("is_reserved", is_reserved)
+                .putExtra("reserveTime", reserveTime)
+                .putExtra("isMonday", monday)
+                .putExtra("isTuesday", tuesday)
+                .putExtra("isWednesday", wednesday)
+                .putExtra("isThursday", thursday)
+                .putExtra("isFriday", friday)
+                .putExtra("isSaturday", saturday)
+                .putExtra("isSunday", sunday);
+    }
+
     /** A ride now or a reservation (not an hourly hire): what BookingConfirmation reads when callFrom is not "1". */
     private void openBookingConfirmation() {
-        startActivity(new Intent(this, BookingConfirmation.class)
+        startActivity(withReservation(new Intent(this, BookingConfirmation.class))
                 .putExtra("callFrom", "0")
                 .putExtra("selectedCar", selectedCar)
                 .putExtra("farePrice", farePrice.isEmpty() ? 0 : Double.parseDouble(farePrice))
@@ -185,35 +199,17 @@ public class Book_a_Ride extends AppCompatActivity {
                 .putExtra("destinationLatitude", destinationLatitude)
                 .putExtra("destinationLongitude", destinationLongitude)
                 .putExtra("sourceAddress", sourceAddress)
-                .putExtra("destinationAddress", destinationAddress)
-                .putExtra("is_reserved", is_reserved)
-                .putExtra("reserveTime", reserveTime)
-                .putExtra("isMonday", monday)
-                .putExtra("isTuesday", tuesday)
-                .putExtra("isWednesday", wednesday)
-                .putExtra("isThursday", thursday)
-                .putExtra("isFriday", friday)
-                .putExtra("isSaturday", saturday)
-                .putExtra("isSunday", sunday));
+                .putExtra("destinationAddress", destinationAddress));
     }
 
     /** ActivityWhereToGo's "Book_a_Ride" branch: the destination and the reservation come back. */
     private void backToWhereToGo() {
-        startActivity(new Intent(this, ActivityWhereToGo.class)
+        startActivity(withReservation(new Intent(this, ActivityWhereToGo.class))
                 .putExtra("isFrom", "Book_a_Ride")
                 .putExtra("goToWhereActivity", "true")
                 .putExtra("destinationAddress", destinationAddress)
                 .putExtra("destinationLatitude", destinationLatitude)
-                .putExtra("destinationLongitude", destinationLongitude)
-                .putExtra("is_reserved", is_reserved)
-                .putExtra("reserveTime", reserveTime)
-                .putExtra("isMonday", monday)
-                .putExtra("isTuesday", tuesday)
-                .putExtra("isWednesday", wednesday)
-                .putExtra("isThursday", thursday)
-                .putExtra("isFriday", friday)
-                .putExtra("isSaturday", saturday)
-                .putExtra("isSunday", sunday));
+                .putExtra("destinationLongitude", destinationLongitude));
         finish();
     }
 
