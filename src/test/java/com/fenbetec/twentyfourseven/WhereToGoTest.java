@@ -256,6 +256,8 @@ public class WhereToGoTest {
         assertEquals(ActivityWhereToGo.class.getName(), ride.getComponent().getClassName());
         assertEquals("false", ride.getStringExtra("goToWhereActivity"));
 
+        // Office leads to the saved office once the server's saved places have come.
+        waitFor("the saved office", () -> ReflectionHelpers.getField(dashboard, "officePlace") != null);
         dashboard.findViewById(R.id.ly_office).performClick();
         Intent office = shadowOf(dashboard).getNextStartedActivity();
         assertEquals("saved_location", office.getStringExtra("isFrom"));
