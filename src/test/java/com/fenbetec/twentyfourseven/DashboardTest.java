@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.fenbetec.twentyfourseven.activities.UI.ActivityDashBoard;
 import com.fenbetec.twentyfourseven.activities.UI.ActivityNotifications;
 import com.fenbetec.twentyfourseven.activities.UI.ActivitySettings;
+import com.fenbetec.twentyfourseven.activities.UI.ActivityWallet;
 import com.fenbetec.twentyfourseven.activities.UI.LoginActivity;
 import com.fenbetec.twentyfourseven.activities.UI.TripHistory;
 import com.fenbetec.twentyfourseven.host.AppHost;
@@ -57,8 +58,8 @@ public class DashboardTest {
         assertEquals("Ann Lee", ((TextView) dashboard.findViewById(R.id.dName)).getText().toString());
         assertTrue(((TextView) dashboard.findViewById(R.id.appversion_id)).getText().toString().endsWith("1.2.3"));
 
-        int[] entries = {R.id.btnSettings, R.id.btnHistory_Id, R.id.btnNotifications_Id};
-        Class<?>[] screens = {ActivitySettings.class, TripHistory.class, ActivityNotifications.class};
+        int[] entries = {R.id.btnEarnings_ID, R.id.btnSettings, R.id.btnHistory_Id, R.id.btnNotifications_Id};
+        Class<?>[] screens = {ActivityWallet.class, ActivitySettings.class, TripHistory.class, ActivityNotifications.class};
         for (int i = 0; i < entries.length; i++) {
             dashboard.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), SignedIn.nextStarted(dashboard).getComponent().getClassName());

@@ -101,7 +101,7 @@ import retrofit2.Response;
 
 /**
  * Home screen after sign-in. The side drawer shows the passenger, the wallet balance and the
- * version, and leads to settings, trip history, notifications, invite and logout; Reserve asks for
+ * version, and leads to the wallet, settings, trip history, notifications, invite and logout; Reserve asks for
  * a time and booking days. On opening it asks the server whether a newer version exists.
  */
 public class ActivityDashBoard extends AppCompatActivity {
@@ -162,6 +162,11 @@ public class ActivityDashBoard extends AppCompatActivity {
             playAudio(R.raw.button);
             logoutFromApp();
         });
+        findViewById(R.id.btnDashboard_ID).setOnClickListener(v -> {
+            playAudio(R.raw.button);
+            drawerLayout.closeDrawer(GravityCompat.START);
+        });
+        findViewById(R.id.btnEarnings_ID).setOnClickListener(v -> openFromDrawer(ActivityWallet.class));
         btnSettings.setOnClickListener(v -> openFromDrawer(ActivitySettings.class));
         btnHistory.setOnClickListener(v -> openFromDrawer(TripHistory.class));
         btnNotifications.setOnClickListener(v -> openFromDrawer(ActivityNotifications.class));
