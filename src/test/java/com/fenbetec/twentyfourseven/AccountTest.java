@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -93,6 +94,9 @@ public class AccountTest {
             assertTrue(settings.isFinishing());
             ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class, restart).setup().get();
             assertEquals("es", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            // Its title (the top bar's text) reads in Spanish.
+            ViewGroup bar = again.findViewById(R.id.top_bar);
+            assertEquals("Configuración", ((TextView) bar.getChildAt(1)).getText().toString());
         } finally {
             Locale.setDefault(before);
         }
