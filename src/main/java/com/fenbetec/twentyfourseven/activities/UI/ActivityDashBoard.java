@@ -101,8 +101,9 @@ import retrofit2.Response;
 
 /**
  * Home screen after sign-in. The side drawer shows the passenger, the wallet balance and the
- * version, and leads to the wallet, settings, trip history, notifications, invite and logout; Reserve asks for
- * a time and booking days. On opening it asks the server whether a newer version exists.
+ * version, and leads to the wallet, settings, trip history, notifications, invite and logout;
+ * Reserve asks for a time and booking days. On opening it asks the server whether a newer version
+ * exists.
  */
 public class ActivityDashBoard extends AppCompatActivity {
 
