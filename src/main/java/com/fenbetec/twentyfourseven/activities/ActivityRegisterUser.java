@@ -227,11 +227,10 @@ public class ActivityRegisterUser extends AppCompatActivity implements View.OnCl
                 @Override
                 @EverythingIsNonNull
                 public void onFailure(Call<EOSignUpResponse> call, Throwable t) {
-                    // A failure with no message leaves the progress dialog showing.
-                    if (t.getMessage() != null) {
-                        progress.dismiss();
-                        Toast.makeText(ActivityRegisterUser.this, "Failed Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
+                    // Every failure dismisses the dialog and shows its message, the text "null"
+                    // when it has none.
+                    progress.dismiss();
+                    Toast.makeText(ActivityRegisterUser.this, "Failed Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
