@@ -76,6 +76,18 @@ public class AccountTest {
     }
 
     @Test
+    public void settingsKeepsTheCachedProfileWhenTheServerAnswersAnError() throws Exception {
+        ActivityDashBoard dashboard = SignedIn.dashboard(SignedIn.BEN);
+        String cached = login().getString("passengerFirstName", "");
+        // A passenger the server does not know: it answers 404, which leaves the reply no body.
+        login().edit().putString("passengerInfoId", "999999").commit();
+        ActivityController<ActivitySettings> settings = openSettings(dashboard);
+        SignedIn.settle(3000);
+        assertEquals(cached, login().getString("passengerFirstName", ""));
+        assertTrue(text(settings.get(), R.id.driverName).startsWith(cached));
+    }
+
+    @Test
     public void languageChoicePersistsAndRestartsSettingsInIt() throws Exception {
         Locale before = Locale.getDefault();
         try {

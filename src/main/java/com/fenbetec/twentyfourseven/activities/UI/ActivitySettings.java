@@ -197,9 +197,9 @@ public class ActivitySettings extends AppCompatActivity {
                             loginPreferences.edit().putString("Language", jsonObjectData.getString("language")).apply();
                         }
                     } catch (JSONException e) {
-                        // This throws from a Retrofit callback outside the try in
-                        // getPsngerDetails, so the outer catch does not apply to it.
-                        throw new RuntimeException(e);
+                        // A reply without a body or without one of the fields ends the refresh
+                        // here; fields written before it keep their new values.
+                        e.printStackTrace();
                     }
                 }
 
