@@ -5,6 +5,7 @@ import static com.fenbetec.twentyfourseven.host.SignedIn.layOut;
 import static com.fenbetec.twentyfourseven.host.SignedIn.nextStarted;
 import static com.fenbetec.twentyfourseven.host.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,14 @@ public class HourlyTest {
         assertEquals("2", text(hours.getChildAt(1), R.id.tv_hours_num));
         assertEquals(selected, hourColour(hours, 1));
         assertEquals(app.getColor(R.color.hourly_not_select_color), hourColour(hours, 0));
+
+        // An emptied count adds no hour.
+        sheet.findViewById(R.id.addNewHours).performClick();
+        Dialog emptied = ShadowDialog.getLatestDialog();
+        ((EditText) emptied.findViewById(R.id.display)).setText("");
+        emptied.findViewById(R.id.btnDone).performClick();
+        assertFalse(emptied.isShowing());
+        assertEquals(6, list(sheet, R.id.rv_hours).getAdapter().getItemCount());
 
         sheet.findViewById(R.id.addNewHours).performClick();
         Dialog custom = ShadowDialog.getLatestDialog();

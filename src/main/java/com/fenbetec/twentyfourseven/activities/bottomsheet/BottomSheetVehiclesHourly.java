@@ -430,9 +430,9 @@ public class BottomSheetVehiclesHourly extends BottomSheetDialogFragment {
         {
             playAudio(R.raw.button);
             // The count is re-read from the field, so an edited value wins over the button count.
-            // Non-numeric text throws here, outside the try block.
-            quantity = Integer.parseInt(display.getText().toString().trim());
+            // Empty or non-numeric text throws inside the try block, and no hour is added.
             try {
+                quantity = Integer.parseInt(display.getText().toString().trim());
                 vehiclasHourlyModelArrayList.add(new VehiclasHourlyModel(quantity, "hr"));
                 rv_hours.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 // The adapter is rebuilt with the index of the new last entry, and the list then
