@@ -21,8 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbetec.twentyfourseven.activities.UI.ActivityDashBoard;
 import com.fenbetec.twentyfourseven.activities.UI.BookingConfirmation;
+import com.fenbetec.twentyfourseven.activities.bottomsheet.BottomSheetVehiclesHourly;
 import com.fenbetec.twentyfourseven.host.AppHost;
 import com.fenbetec.twentyfourseven.host.NewPassenger;
+import com.fenbetec.twentyfourseven.model.newApis.ModelVehicles;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Hiring a vehicle by the hour from the dashboard: the sheet's vehicles with the server's hourly
@@ -51,6 +58,11 @@ public class HourlyTest {
     /** Taps lyHourly and waits for the sheet the server's vehicles fill. */
     private static View openSheet(ActivityDashBoard dashboard) throws InterruptedException {
         dashboard.findViewById(R.id.lyHourly).performClick();
+        return openedSheet(dashboard);
+    }
+
+    /** Waits for the hourly sheet on the dashboard to have its view. */
+    private static View openedSheet(ActivityDashBoard dashboard) throws InterruptedException {
         Fragment[] sheet = new Fragment[1];
         waitFor("the hourly sheet", () -> (sheet[0] = dashboard.getSupportFragmentManager()
                 .findFragmentByTag("BottomSheetVehiclesHourly")) != null && sheet[0].getView() != null);
@@ -118,6 +130,8 @@ public class HourlyTest {
     public void bookingNeedsBothPlacesAndHandsTheHourlyFareOn() throws Exception {
         ActivityDashBoard dashboard = NewPassenger.dashboard("Ivy");
         View sheet = openSheet(dashboard);
+        // Its rows shown, as on the phone; the "Any" row reports its price.
+        list(sheet, R.id.rv_vehicals);
         View book = sheet.findViewById(R.id.btnBookRide);
         ShadowToast.reset();
         book.performClick();
@@ -150,5 +164,33 @@ public class HourlyTest {
         // The confirmation shows the hourly price times the hours.
         BookingConfirmation shown = Robolectric.buildActivity(BookingConfirmation.class, confirm).setup().get();
         assertEquals("$105.00", ((TextView) shown.findViewById(R.id.tv_tripfare)).getText().toString());
+    }
+
+    @Test
+    public void bookingBeforeAnyVehicleIsReportedAsksForOne() throws Exception {
+        ActivityDashBoard dashboard = NewPassenger.dashboard("Joy");
+        // As when the app has just started: no vehicle has been reported to any sheet yet.
+        Field fare = BottomSheetVehiclesHourly.class.getDeclaredField("fareValueOfCar");
+        fare.setAccessible(true);
+        fare.set(null, null);
+        // A list without the "Any" row, whose first showing would report a vehicle by itself.
+        List<ModelVehicles> vehicles = new Gson().fromJson("[{\"vehicleType\":\"Sedan\",\"cost\":\"28.00\","
+                + "\"noOfPersons\":\"4\"}]", new TypeToken<List<ModelVehicles>>() {
+        }.getType());
+        new BottomSheetVehiclesHourly(vehicles, dashboard).show(dashboard.getSupportFragmentManager(), "BottomSheetVehiclesHourly");
+        View sheet = openedSheet(dashboard);
+        list(sheet, R.id.rv_vehicals);
+        list(sheet, R.id.rv_hours);
+        TextView pickup = sheet.findViewById(R.id.txtReservationPlaces);
+        searchPlace(dashboard, pickup, "Times Square");
+        waitFor("the pickup", () -> !pickup.getText().toString().isEmpty());
+        TextView drop = sheet.findViewById(R.id.txtDropoff);
+        searchPlace(dashboard, drop, "Penn Station");
+        waitFor("the drop-off", () -> !drop.getText().toString().isEmpty());
+
+        ShadowToast.reset();
+        sheet.findViewById(R.id.btnBookRide).performClick();
+        assertEquals(app.getString(R.string.select_vehicle_type), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 }

@@ -249,8 +249,9 @@ public class BottomSheetVehiclesHourly extends BottomSheetDialogFragment {
 
 
                     // Checks run in a fixed order: vehicle, then driver, then hours, then pickup,
-                    // then drop. The user sees only the first failing message.
-                    if (car_type.isEmpty() && fareValueOfCar == 0.0) {
+                    // then drop. The user sees only the first failing message. The fare stays null
+                    // until a vehicle (or the "Any" row) has been reported.
+                    if (car_type.isEmpty() || fareValueOfCar == null) {
                         Toast.makeText(context, getString(R.string.select_vehicle_type), Toast.LENGTH_SHORT).show();
                         return;
                     }
