@@ -6,6 +6,7 @@ import static com.fenbetec.twentyfourseven.host.SignedIn.nextStarted;
 import static com.fenbetec.twentyfourseven.host.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -192,5 +194,16 @@ public class HourlyTest {
         sheet.findViewById(R.id.btnBookRide).performClick();
         assertEquals(app.getString(R.string.select_vehicle_type), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    @Test
+    public void sheetIsShownAgainWhenTheDashboardIsRecreated() throws Exception {
+        NewPassenger.dashboard("Kay");
+        ActivityController<ActivityDashBoard> controller = Robolectric.buildActivity(ActivityDashBoard.class).setup();
+        openSheet(controller.get());
+        controller.recreate();
+        View sheet = openedSheet(controller.get());
+        assertNotNull(sheet);
+        assertEquals(6, list(sheet, R.id.rv_hours).getAdapter().getItemCount());
     }
 }

@@ -133,6 +133,20 @@ public class BottomSheetVehiclesHourly extends BottomSheetDialogFragment {
 
     }
 
+    /**
+     * Used by the system to recreate the sheet (rotation, process restore). The vehicle list is
+     * not kept, so the recreated sheet has none, and onAttach gives it its host as context.
+     */
+    public BottomSheetVehiclesHourly() {
+        this(new ArrayList<>(), null);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
