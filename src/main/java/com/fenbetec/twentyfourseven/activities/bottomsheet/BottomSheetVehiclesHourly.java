@@ -659,6 +659,16 @@ public class BottomSheetVehiclesHourly extends BottomSheetDialogFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // playAudio creates a new player on the next click, so this one can be released.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     /**
      * Fetches coordinates and address for an autocomplete id and writes them to the pickup or
      * drop-off side chosen by isFromPickup. Places without a LatLng are ignored.
