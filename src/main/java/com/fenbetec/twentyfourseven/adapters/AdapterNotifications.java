@@ -50,8 +50,9 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
         }else {
 
         }
-        // The try block also catches a NullPointerException when the type is null, so the row
-        // simply keeps no new icon.
+        // The icon of the holder's earlier row is cleared first, so a null type (its
+        // NullPointerException is caught below) or an unmatched type leaves the row without one.
+        Glide.with(context).clear(holder.img);
         try {
             // The type strings must match the server values exactly, apart from case, including
             // the spelling "massage".
@@ -64,8 +65,6 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
             } else if (model.getNotificationtype().equalsIgnoreCase("system-cancel")) {
                 Glide.with(context).load(R.drawable.icnoticancel).into(holder.img);
             } else if (model.getNotificationtype().equalsIgnoreCase("system-success")) {
-                // An unmatched type loads no image, so a recycled holder may still show the icon
-                // from an earlier row.
                 Glide.with(context).load(R.drawable.icnoticonfirmbook).into(holder.img);
             }
         } catch (Exception e) {

@@ -100,7 +100,7 @@ public class AdapterHourlyVehicals extends RecyclerView.Adapter<AdapterHourlyVeh
             holder.tv_no_persons.setText(String.format("%s PERSON", vehicle.getNoOfPersons()));
         }
 
-        // A missing or empty image leaves whatever image the recycled view last showed.
+        // A missing or empty image shows the layout's own picture, not a recycled row's.
         if (!TextUtils.isEmpty(vehicle.getVehicleImg()))
         {
             if (context != null)
@@ -108,6 +108,11 @@ public class AdapterHourlyVehicals extends RecyclerView.Adapter<AdapterHourlyVeh
                 Picasso.get().load(vehicle.getVehicleImg()).fit().into(holder.imgvichle);
             }
 
+        }
+        else
+        {
+            Picasso.get().cancelRequest(holder.imgvichle);
+            holder.imgvichle.setImageResource(R.drawable.sedan);
         }
 
         holder.rl_vehicle_type.setOnClickListener(new View.OnClickListener() {

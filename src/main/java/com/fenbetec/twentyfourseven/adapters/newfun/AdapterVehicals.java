@@ -109,6 +109,12 @@ public class AdapterVehicals extends RecyclerView.Adapter<AdapterVehicals.Vehica
             }
 
         }
+        else
+        {
+            // Without an image the row shows the layout's own picture, not a recycled row's.
+            Picasso.get().cancelRequest(holder.imgvichle);
+            holder.imgvichle.setImageResource(R.drawable.sedan);
+        }
 
         holder.rl_vehicle_type.setOnClickListener(new View.OnClickListener() {
             @Override
