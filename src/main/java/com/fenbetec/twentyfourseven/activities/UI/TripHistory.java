@@ -569,8 +569,8 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
                             Log.e(TAG, "onNext1232456: " + t.toString());
                             try {
                                 JSONObject jsonObject = new JSONObject(t.toString());
-                                // A response without "data" leaves the adapter and list unchanged
-                                // and only shows the empty-state views.
+                                // A response without "data" empties the list and shows the
+                                // empty-state views.
                                 if (jsonObject.has("data")) {
 
                                     ParsingUtils.parseDriverTripHistory(t.toString(), getApplicationContext());
@@ -590,6 +590,7 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
                                     tripHistoryAdapter = new TripHistoryAdapter(getApplicationContext(), PassengerTrip_HistoryList.getInstance());
                                     listdriver_invites.setAdapter(tripHistoryAdapter);
                                 } else {
+                                    listdriver_invites.setAdapter(null);
                                     // Only starts the animation if it is hidden, so a running
                                     // animation is not restarted.
                                     if (lottieAnimationView.getVisibility()==View.GONE) {
@@ -610,9 +611,11 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Failures are only logged. The previously shown list and empty state
-                            // remain.
+                            // A failure empties the list, so trips of the previous query are not
+                            // shown as its result, and is shown like the other failed requests.
                             Log.e(TAG, "onError: " + e.getMessage());
+                            listdriver_invites.setAdapter(null);
+                            Toast.makeText(TripHistory.this, "Failed Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -689,13 +692,16 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
             holder.txtDateAndTime.setText(getString(R.string.pickuptimeanddate));
             holder.txtFare.setText(getString(R.string.farev));
             // Status 6 is shown as Complete (green) and 7 as Canceled (red). Any other status
-            // leaves the badge as it was.
+            // shows no badge, as a newly inflated row does.
             if (data.getStatusId() == 6) {
                 holder.txtTripStatus.setText(getString(R.string.Complete));
                 holder.txtTripStatus.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.green2));
             } else if (data.getStatusId() == 7) {
                 holder.txtTripStatus.setText(getString(R.string.Canceled));
                 holder.txtTripStatus.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.red2));
+            } else {
+                holder.txtTripStatus.setText("");
+                holder.txtTripStatus.setBackgroundTintList(null);
             }
 
             holder.txtTripNumber.setText(String.format(" %s", data.getTripId()));
