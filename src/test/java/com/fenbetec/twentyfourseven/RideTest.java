@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
@@ -38,8 +39,10 @@ import com.fenbetec.twentyfourseven.host.AppHost;
 import com.fenbetec.twentyfourseven.host.StandInControl;
 import com.fenbetec.twentyfourseven.mqtt.MQTTServiceClass;
 import com.fenbetec.twentyfourseven.mqtt.RideTrackingService;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.stripe.android.paymentsheet.PaymentSheet;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +76,7 @@ public class RideTest {
     private Application app;
     private ServiceController<MQTTServiceClass> mqtt;
     private final List<String> trips = new ArrayList<>();
+    private ActivityController<RideStart> rideStart;
 
     @Before
     public void setUp() throws Exception {
@@ -122,7 +127,8 @@ public class RideTest {
         confirmation.findViewById(payment).performClick();
         confirmation.findViewById(R.id.btnConfirmBooking).performClick();
         Intent request = waitForStarted(confirmation, RideStart.class);
-        Activity ride = Robolectric.buildActivity(RideStart.class, request).setup().get();
+        rideStart = Robolectric.buildActivity(RideStart.class, request).setup();
+        Activity ride = rideStart.get();
         waitFor("the trip", () -> !login().getString("activeTripId", "").isEmpty());
         trips.add(login().getString("activeTripId", ""));
         return ride;
@@ -142,7 +148,7 @@ public class RideTest {
         return Robolectric.buildActivity(RideStartWithGoogle.class, tracking).setup().get();
     }
 
-    private static GoogleMap map(RideStartWithGoogle screen) throws InterruptedException {
+    private static GoogleMap map(FragmentActivity screen) throws InterruptedException {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         waitFor("the map", () -> map[0] != null);
@@ -165,12 +171,45 @@ public class RideTest {
         assertEquals("7", tracking.getStringExtra("Driverid"));
         assertEquals(trip(), tracking.getStringExtra("activeTripId"));
         assertEquals("cash", tracking.getStringExtra("Payment_method"));
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, tracking.getFlags() & newTask);
 
         Activity screen = Robolectric.buildActivity(RideStartWithGoogle.class, tracking).setup().get();
         assertEquals("Marco Rossi", text(screen, R.id.tvDriverNameID));
         assertEquals("NYC 7301", text(screen, R.id.tv_plateNumber));
         assertEquals("$20.00", text(screen, R.id.tvFareID));
         assertEquals(TIMES_SQUARE, text(screen, R.id.txtReservationPlacesID));
+    }
+
+    @Test
+    public void tripCreatedBeforeTheBrokerConnectsStillHearsItsDriverAssigned() throws Exception {
+        // The app's broker connection is not up yet when the trip is created; it comes up after.
+        mqtt.destroy();
+        Activity ride = requestRide(rideNow(app, 20), R.id.crd_cash);
+        mqtt = Robolectric.buildService(MQTTServiceClass.class).create().startCommand(0, 1);
+        Intent[] tracking = new Intent[1];
+        waitFor("the tracking screen", () -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            tracking[0] = shadowOf(ride).getNextStartedActivity();
+            return tracking[0] != null;
+        });
+        assertEquals(RideStartWithGoogle.class.getName(), tracking[0].getComponent().getClassName());
+        assertEquals(trip(), tracking[0].getStringExtra("activeTripId"));
+    }
+
+    @Test
+    public void theRideScreenGoneItsMapCameraStopsMoving() throws Exception {
+        Activity ride = requestRide(rideNow(app, 20), R.id.crd_cash);
+        GoogleMap map = map((FragmentActivity) ride);
+        waitFor("the route", () -> ((RideStart) ride).blackPolylineOptions != null);
+        // Replaced by the tracking screen, the ride screen is destroyed; its camera cycle ends with it.
+        waitForStarted(ride, RideStartWithGoogle.class);
+        rideStart.pause().stop().destroy();
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.758, -73.985535), 12));
+        CameraPosition left = map.getCameraPosition();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(left, map.getCameraPosition());
     }
 
     @Test

@@ -133,6 +133,8 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
     private CountDownTimer countDownTimer;
     public SupportMapFragment supportMapFragment;
     public Handler progressHandler = new Handler();
+    // The screen's delayed work (camera cycle, retries), removed when the screen is destroyed.
+    private final Handler screenHandler = new Handler();
     private int progressStatusCounter = 0;
     private ProgressBar androidProgressBar;
     private MediaPlayer mediaPlayer;
@@ -206,7 +208,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
             });
             bookNewTrip();
         } else {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(getParent());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(RideStart.this);
             dialog.setTitle("Alert!");
             dialog.setMessage(
                     "This Application Want To UpDate You Google Play Services App")
@@ -447,11 +449,13 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
                                         showDriverOnMap(driverResponse.getData(), currLocation);
                                     } else {
                                         removeAllDriverMarkers();
-                                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currLocation.getLatitude(), currLocation.getLongitude()), 17));
+                                        if (map != null)
+                                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currLocation.getLatitude(), currLocation.getLongitude()), 17));
                                     }
                                 } else {
                                     removeAllDriverMarkers();
-                                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currLocation.getLatitude(), currLocation.getLongitude()), 17));
+                                    if (map != null)
+                                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currLocation.getLatitude(), currLocation.getLongitude()), 17));
                                 }
                             } else {
                                 removeAllDriverMarkers();
@@ -524,6 +528,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.uber_car)));
             driverMarkers.put(driverId, marker);
         }
+        previousLocations.put(driverId, newLatLng);
     }
     private void animateMarker(Marker marker, LatLng destination, float bearing) {
         final Handler handler = new Handler();
@@ -579,6 +584,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         EventBus.getDefault().unregister(this);
         if (countDownTimer != null)
             countDownTimer.cancel();
+        screenHandler.removeCallbacksAndMessages(null);
     }
 
     /***
@@ -745,7 +751,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
     }
 
     private void zoomDropLoc() {
-        new Handler().postDelayed(new Runnable() {
+        screenHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 CameraPosition cameraPosition = new CameraPosition.Builder().target(zoomDroplatLng).zoom(16.5F).build();
@@ -756,7 +762,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
     }
 
     private void zoomOutMap() {
-        new Handler().postDelayed(new Runnable() {
+        screenHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 map.setPadding(routePadding, routePadding, routePadding, routePadding);
@@ -774,7 +780,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
     }
 
     private void zoomPickLoc() {
-        new Handler().postDelayed(new Runnable() {
+        screenHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 CameraPosition cameraPosition1 = new CameraPosition.Builder().target(zoomPicklatLng).zoom(16.5F).build();
@@ -918,34 +924,36 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         mqttManager = MQTTServiceClass.mqttManager;
         mqttClientStatus = MQTTServiceClass.mqttClientStatus;
         loginPreferences.edit().putString("activeTripId", activeTripId).apply();
-        if (!ObjectUtil.isEmpty(mqttManager) && !ObjectUtil.isEmpty(mqttClientStatus))
-            if (mqttClientStatus.equals(AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected)) {
-                if (ObjectUtil.isNonEmptyStr(activeTripId)) {
-                    mqttManager.subscribeToTopic(
-                            domainId + "/customerupdates/" + activeTripId,
-                            AWSIotMqttQos.QOS0,
-                            new AWSIotMqttNewMessageCallback() {
-                                @Override
-                                public void onMessageArrived(String topic, byte[] data) {
-                                    try {
-                                        String status = new String(data, "UTF-8");
-                                        Log.e(TAG, "onMessageArrivedMQTT: " + status);
-                                        if (ObjectUtil.isNonEmptyStr(status)) {
-                                            if(countDownTimer!=null)
-                                                countDownTimer.cancel();
-                                            currentStatusOfMqtt(status);
+        if (!ObjectUtil.isEmpty(mqttManager) && !ObjectUtil.isEmpty(mqttClientStatus)
+                && mqttClientStatus.equals(AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected)) {
+            if (ObjectUtil.isNonEmptyStr(activeTripId)) {
+                mqttManager.subscribeToTopic(
+                        domainId + "/customerupdates/" + activeTripId,
+                        AWSIotMqttQos.QOS0,
+                        new AWSIotMqttNewMessageCallback() {
+                            @Override
+                            public void onMessageArrived(String topic, byte[] data) {
+                                try {
+                                    String status = new String(data, "UTF-8");
+                                    Log.e(TAG, "onMessageArrivedMQTT: " + status);
+                                    if (ObjectUtil.isNonEmptyStr(status)) {
+                                        if(countDownTimer!=null)
+                                            countDownTimer.cancel();
+                                        currentStatusOfMqtt(status);
 
-                                        }
-                                    } catch (UnsupportedEncodingException e) {
-                                        e.printStackTrace();
                                     }
+                                } catch (UnsupportedEncodingException e) {
+                                    e.printStackTrace();
                                 }
-                            });
-                }
-            } else {
-                Log.d("onNext_MayBeConnected", "start_service");
-                start_MQTT_Service();
+                            }
+                        });
             }
+        } else {
+            Log.d("onNext_MayBeConnected", "start_service");
+            start_MQTT_Service();
+            // Subscribes once the service has connected.
+            screenHandler.postDelayed(() -> subscribeToMQtt(activeTripId), 1000);
+        }
     }
 
     /**
@@ -1085,7 +1093,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
                                                                             .putExtra("selectedhrs", selectedHrs)
                                                                             .putExtra("vehicleInfo",vehcileinfo)
                                                                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                                                     finishAffinity();
                                                                 }
                                                             });
@@ -1095,16 +1103,16 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
                                                             break;
                                                     }
                                                 } else {
-                                                    fetchActiveTripApiDetails(status);
+                                                    screenHandler.postDelayed(() -> fetchActiveTripApiDetails(status), 5000);
                                                 }
                                             } else {
                                                 Toast.makeText(RideStart.this, "" + tripResponse.getStatus(), Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
-                                            fetchActiveTripApiDetails(status);
+                                            screenHandler.postDelayed(() -> fetchActiveTripApiDetails(status), 5000);
                                         }
                                     } else {
-                                        fetchActiveTripApiDetails(status);
+                                        screenHandler.postDelayed(() -> fetchActiveTripApiDetails(status), 5000);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
