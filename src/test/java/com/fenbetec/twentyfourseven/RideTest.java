@@ -8,6 +8,7 @@ import static com.fenbetec.twentyfourseven.BookingConfirmationTest.waitForStarte
 import static com.fenbetec.twentyfourseven.SignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -174,11 +175,26 @@ public class RideTest {
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, tracking.getFlags() & newTask);
 
+        // Calling mode 2: the driver is called through the server's proxy number.
+        login().edit().putInt("allowCalling", 2).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity screen = Robolectric.buildActivity(RideStartWithGoogle.class, tracking).setup().get();
         assertEquals("Marco Rossi", text(screen, R.id.tvDriverNameID));
         assertEquals("NYC 7301", text(screen, R.id.tv_plateNumber));
         assertEquals("$20.00", text(screen, R.id.tvFareID));
         assertEquals(TIMES_SQUARE, text(screen, R.id.txtReservationPlacesID));
+        screen.findViewById(R.id.btncallID).performClick();
+        Intent[] chooser = new Intent[1];
+        waitFor("the call", () -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                chooser[0] = next;
+            }
+            return chooser[0] != null;
+        });
+        Intent call = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+12015550199", call.getData().toString());
     }
 
     @Test
@@ -280,6 +296,25 @@ public class RideTest {
     }
 
     @Test
+    public void trackingBackFromTheBackgroundDrawsTheRouteToTheDropOff() throws Exception {
+        Intent tracking = waitForStarted(requestRide(rideNow(app, 20), R.id.crd_cash), RideStartWithGoogle.class);
+        ActivityController<RideStartWithGoogle> screen = Robolectric.buildActivity(RideStartWithGoogle.class, tracking).setup();
+        GoogleMap map = map(screen.get());
+        waitFor("the route to the pickup", () -> map.getCameraPosition().zoom != 2f);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        // The passenger leaves the app for a moment and comes back; then the driver arrives and picks up.
+        screen.pause().stop().restart().resume();
+        StandInControl.call("arrive", "trip", trip());
+        waitForVisible(screen.get(), R.id.tv_Arrived);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        CameraPosition before = map.getCameraPosition();
+        StandInControl.call("pickup", "trip", trip());
+        waitForVisible(screen.get(), R.id.layout_dropID);
+        waitFor("the route to the drop-off", () -> !before.equals(map.getCameraPosition()));
+    }
+
+    @Test
     public void pickupNotificationShowsTheAddressAndTheMinutes() throws Exception {
         RideStartWithGoogle screen = track(rideNow(app, 20));
         // Two fixes of the passenger at the pickup give the driver's time to it.
@@ -318,7 +353,7 @@ public class RideTest {
     }
 
     @Test
-    public void hourlyHireShowsTheTimeLeftAndExtraHoursByCashOrCardReachTheServer() throws Exception {
+    public void hourlyHireShowsTheTimeLeftAndExtraHoursByCashCardOrWalletReachTheServer() throws Exception {
         Intent hourly = new Intent(app, BookingConfirmation.class).putExtra("callFrom", "1")
                 .putExtra("carselect", "Sedan").putExtra("selectdriver", "Any").putExtra("fareprices", 28.0)
                 .putExtra("selctedhrs", 2).putExtra("pickadrs", TIMES_SQUARE).putExtra("dropadrs", GRAND_CENTRAL)
@@ -354,5 +389,27 @@ public class RideTest {
         payment.findViewById(R.id.btnDone).performClick();
         waitFor("the hour paid by card", () -> text(screen, R.id.tv_Timer).equals("4hr 0min"));
         assertEquals(112.0, serverTrip().get("fare").getAsDouble(), 1e-9);
+
+        // No hours: the server refuses them, and the screen says so.
+        screen.findViewById(R.id.card_addNewHours).performClick();
+        hours = waitForDialogWith(R.id.display);
+        ((EditText) hours.findViewById(R.id.display)).setText("0");
+        hours.findViewById(R.id.btnDone).performClick();
+        waitForDialogWith(R.id.tv_Previousfare).findViewById(R.id.btnDone).performClick();
+        waitForToast(R.string.something_went_wrong_please_try_again);
+
+        // From the wallet, which holds less than the whole fare but enough for the hour.
+        double balance = serverTrip().get("balance").getAsDouble();
+        assertTrue(balance >= 28 && balance < 112);
+        screen.findViewById(R.id.card_addNewHours).performClick();
+        hours = waitForDialogWith(R.id.display);
+        ((EditText) hours.findViewById(R.id.display)).setText("1");
+        hours.findViewById(R.id.btnDone).performClick();
+        payment = waitForDialogWith(R.id.tv_Previousfare);
+        payment.findViewById(R.id.crd_wallet).performClick();
+        payment.findViewById(R.id.btnDone).performClick();
+        waitFor("the hour paid from the wallet", () -> text(screen, R.id.tv_Timer).equals("5hr 0min"));
+        assertEquals(140.0, serverTrip().get("fare").getAsDouble(), 1e-9);
+        assertEquals(balance - 28, serverTrip().get("balance").getAsDouble(), 1e-9);
     }
 }

@@ -703,7 +703,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                                 Toast.makeText(getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -890,7 +890,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                 playAudio(R.raw.button);
                 try {
                     if (walletPayment) {
-                        if (updateFare > wallet_amount) {
+                        if (updateRate > wallet_amount) {
                             alertDialogLowPayment(this);
                         } else {
                             detectPayment(updateRate, quantity);
@@ -1078,7 +1078,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                             Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1114,7 +1114,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                         Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1160,7 +1160,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                         } catch (JSONException e) {
                             progress.dismiss();
                             Toast.makeText(RideStartWithGoogle.this, "" + e, Toast.LENGTH_SHORT).show();
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1261,6 +1261,8 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                         Log.d(TAG, "twilionum: " + twilio_number);
                         if (!twilio_number.equalsIgnoreCase("notSet")) {
                             callToCustomer();
+                        } else {
+                            getNumber(activeTripId, true);
                         }
                     }
                 } else {
@@ -1967,6 +1969,8 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
     @Override
     protected void onStart() {
         super.onStart();
+        // onStop disposed the previous container, which would dispose every new subscription at once.
+        compositeDisposable = new CompositeDisposable();
     }
 
     private void decompose() {
