@@ -8,6 +8,7 @@ import static com.fenbetec.twentyfourseven.BookingConfirmationTest.waitForStarte
 import static com.fenbetec.twentyfourseven.SignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,6 +347,9 @@ public class RideTest {
         assertEquals("Meet at " + TIMES_SQUARE, text(view, R.id.notification_message));
         assertEquals("NYC 7301", text(view, R.id.notification_car_Number));
         service.destroy();
+        // Once the service is gone, nothing it had posted shows the notification again.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
     }
 
     private static String text(View view, int id) {

@@ -33,6 +33,8 @@ public class RideTrackingService extends Service {
     private String carNumber, location, carDetails;
     private SessionSecuredPreferences loginPreferences;
     private RemoteViews customNotificationView;
+    // Created with the service on the main thread; onDestroy removes what is still posted on it.
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -54,8 +56,8 @@ public class RideTrackingService extends Service {
             carDetails = intent.getStringExtra("carDetails");
 
             Log.d("MyService", "totalTime: " + time);
-            // The extra is in minutes and is kept as seconds; without "totalTime" it is 0, which
-            // makes the progress division in fetchLocationFromAPI divide by zero.
+            // The extra is in minutes and is kept as seconds; without "totalTime" it is 0, and the
+            // progress in fetchLocationFromAPI then stays 0.
             totalTime = time * 60;
             remainingTime = totalTime;
         }
@@ -74,8 +76,7 @@ public class RideTrackingService extends Service {
     }
 
     private void startLocationUpdates() {
-        // The Handler binds to the thread calling this method, here the main thread.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             remainingTime = loginPreferences.getInt("SELECTED_Sec", 0);
             // Below 20 seconds left the service ends itself and removes the notification instead
             // of showing a final count.
@@ -97,7 +98,7 @@ public class RideTrackingService extends Service {
     private void fetchLocationFromAPI() {
         Log.e("TAG", "fetchLocationFromAPIA:totalTime " + totalTime + "remainingTime: " + remainingTime);
         // Float division gives percent elapsed, e.g. total 600 and remaining 150 gives 75.
-        int progress = (int) ((float) (totalTime - remainingTime) / totalTime * 100);
+        int progress = totalTime > 0 ? (int) ((float) (totalTime - remainingTime) / totalTime * 100) : 0;
         int minutes = remainingTime / 60;
         String etaB;
         // Under one minute the ETA shows seconds; otherwise whole minutes rounded down, e.g. 119
@@ -210,6 +211,7 @@ public class RideTrackingService extends Service {
     public void onDestroy() {
         // Removes the foreground state along with its notification before the explicit cancel.
         stopForeground(true);
+        handler.removeCallbacksAndMessages(null);
         notificationManager.cancel(notificationId);
         stopSelf();
         super.onDestroy();
