@@ -238,6 +238,12 @@ public class BookingConfirmationTest {
 
     @Test
     public void reservationGoesToTheScheduleCall() throws Exception {
+        // Without a pickup time the server refuses the reservation.
+        Activity refused = open(rideNow(app, 20).putExtra("is_reserved", 1).putExtra("isMonday", 1));
+        refused.findViewById(R.id.btnConfirmBooking).performClick();
+        waitForToast(R.string.booking_failed);
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
         Intent intent = rideNow(app, 20).putExtra("is_reserved", 1)
                 .putExtra("reserveTime", "2026-12-21 09:30").putExtra("isMonday", 1);
         Activity screen = open(intent);

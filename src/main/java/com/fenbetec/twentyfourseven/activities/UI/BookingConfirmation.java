@@ -300,6 +300,7 @@ public class BookingConfirmation extends AppCompatActivity {
                     }
                 } catch (JSONException error) {
                     progress.hideProgressBar();
+                    Toast.makeText(BookingConfirmation.this, getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                     error.printStackTrace();
                 }
             }
@@ -415,8 +416,8 @@ public class BookingConfirmation extends AppCompatActivity {
             if (getIntent() != null) {
                 isFrom = getIntent().getStringExtra("callFrom");
                 if (isFrom.equalsIgnoreCase("1")) {
-                    if (!getIntent().getStringExtra("selectdriver").isEmpty()
-                            && getIntent().getStringExtra("selectdriver") != null) {
+                    if (getIntent().getStringExtra("selectdriver") != null
+                            && !getIntent().getStringExtra("selectdriver").isEmpty()) {
                         fareValue = getIntent().getDoubleExtra("fareprices", 0);
                         carHrPrice = getIntent().getDoubleExtra("fareprices", 0);
                         carType = getIntent().getStringExtra("carselect");
@@ -445,8 +446,8 @@ public class BookingConfirmation extends AppCompatActivity {
 
                     }
                 } else {
-                    if (!getIntent().getStringExtra("selectedCar").isEmpty()
-                            && getIntent().getStringExtra("selectedCar") != null) {
+                    if (getIntent().getStringExtra("selectedCar") != null
+                            && !getIntent().getStringExtra("selectedCar").isEmpty()) {
                         fareValue = getIntent().getDoubleExtra("farePrice", 0);
                         carType = getIntent().getStringExtra("selectedCar");
                         driverType = getIntent().getStringExtra("driverType");
@@ -532,12 +533,13 @@ public class BookingConfirmation extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.booking_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    progress.hideProgressBar();
                     Toast.makeText(getApplicationContext(), "Failed Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -778,7 +780,7 @@ public class BookingConfirmation extends AppCompatActivity {
                             } catch (JSONException e) {
                                 progress.dismiss();
                                 Toast.makeText(BookingConfirmation.this, "" + e, Toast.LENGTH_SHORT).show();
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
 
                             }
 
