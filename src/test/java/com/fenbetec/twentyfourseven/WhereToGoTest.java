@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,6 +37,8 @@ import com.fenbetec.twentyfourseven.host.AppHost;
 import com.fenbetec.twentyfourseven.host.StandInControl;
 import com.fenbetec.twentyfourseven.mqtt.MQTTServiceClass;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -48,9 +51,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +73,13 @@ import java.util.Map;
 @Config(qualifiers = "w411dp-h891dp")
 public class WhereToGoTest {
     private static final double HERE_LAT = 40.748441, HERE_LNG = -73.985664;
+    /** The four map pickers with the keys of their result's address, latitude and longitude. */
+    private static final Object[][] PICKERS = {
+            {ActivityPickUpLocation.class, "address", "latitude", "longitude"},
+            {Activity_Drop_OfLocation.class, "address", "latitude", "longitude"},
+            {PickUpLocation.class, "pickupAddress", "sourceLatitude", "sourceLongitude"},
+            {DropLocation.class, "dropAddress", "destinationLatitude", "destinationLongitude"},
+    };
 
     private Application app;
 
@@ -172,13 +184,7 @@ public class WhereToGoTest {
 
     @Test
     public void mapPickersReturnThePointUnderThePinWithTheirKeys() throws Exception {
-        Object[][] pickers = {
-                {ActivityPickUpLocation.class, "address", "latitude", "longitude"},
-                {Activity_Drop_OfLocation.class, "address", "latitude", "longitude"},
-                {PickUpLocation.class, "pickupAddress", "sourceLatitude", "sourceLongitude"},
-                {DropLocation.class, "dropAddress", "destinationLatitude", "destinationLongitude"},
-        };
-        for (Object[] picker : pickers) {
+        for (Object[] picker : PICKERS) {
             @SuppressWarnings("unchecked")
             Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) picker[0];
             Intent intent = new Intent(app, type).putExtra("activity_from", 0).putExtra("is_reserved", 1);
@@ -199,6 +205,31 @@ public class WhereToGoTest {
             assertEquals("Manhattan, NY 10036, USA", result.getStringExtra((String) picker[1]));
             assertEquals(40.7581, result.getDoubleExtra((String) picker[2], 0), 1e-9);
             assertEquals(-73.9856, result.getDoubleExtra((String) picker[3], 0), 1e-9);
+        }
+    }
+
+    @Test
+    public void mapPickersWithoutCurrentPlayServicesOfferTheUpdateAndStopCleanly() throws Exception {
+        // Nor do the fused location services give such a device a fix.
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        GoogleApiAvailability.answerWith(ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED);
+        try {
+            for (Object[] picker : PICKERS) {
+                @SuppressWarnings("unchecked")
+                Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) picker[0];
+                ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(type, new Intent(app, type)).setup();
+                AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+                assertTrue(type.getSimpleName(), update.isShowing());
+                update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                ShadowLooper.idleMainLooper();
+                assertEquals("market://details?id=com.google.android.gms",
+                        shadowOf(screen.get()).getNextStartedActivity().getDataString());
+                screen.pause().stop().destroy();
+            }
+        } finally {
+            GoogleApiAvailability.answerWith(ConnectionResult.SUCCESS);
         }
     }
 

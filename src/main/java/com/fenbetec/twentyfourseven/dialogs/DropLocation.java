@@ -213,9 +213,8 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
 
         } else {
             // This branch runs when Play Services is not available, and it skips setContentView
-            // and find_Id. The dialog is built on getParent(), which is the owning activity only
-            // when this one is embedded.
-            AlertDialog.Builder dialog = new AlertDialog.Builder(getParent());
+            // and find_Id.
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle("Alert!");
             dialog.setMessage("This Application Want To UpDate You Google Play Services App")
                     .setCancelable(false)
@@ -602,7 +601,7 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
         locationObservable.subscribe(getObservable());
 
         toMoveCameraAfter7Seconds = new Handler();
-        if (map == null) {
+        if (map == null && supportMapFragment != null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
         }
@@ -703,8 +702,8 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
             fusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
         }
         // The ProgressDialog is created in onCreate only when Play Services is available. On the
-        // other branch it is null, so this call would throw in onStop.
-        if (dialog.isShowing())
+        // other branch it is null.
+        if (dialog != null && dialog.isShowing())
             dialog.dismiss();
     }
 

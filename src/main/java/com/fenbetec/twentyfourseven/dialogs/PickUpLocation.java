@@ -212,7 +212,7 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
             });
 
         } else {
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getParent());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle("Alert!");
             alertDialog.setMessage("This Application Want To UpDate You Google Play Services App").setCancelable(false)
                     .setPositiveButton("Update", (dialogInterface, i) -> callMarketPlace()).setNegativeButton("Cancle", (dialogInterface, i) -> {
@@ -429,7 +429,7 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
         locationObservable.subscribe(getObservable());
         toMoveCameraAfter7Seconds = new Handler();
 
-        if (map == null) {
+        if (map == null && supportMapFragment != null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
@@ -548,7 +548,7 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
         if (fusedLocationProviderClient != null)
            fusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
         // The progress dialog is dismissed so it does not outlive the visible screen.
-        if (progress.isShowing())
+        if (progress != null && progress.isShowing())
             progress.dismiss();
 
 

@@ -246,7 +246,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
         } else {
             // Shown when Play Services is not in a usable state; "Update" opens the store page for
             // it.
-            AlertDialog.Builder builder = new AlertDialog.Builder(getParent());
+            AlertDialog.Builder builder = new AlertDialog.Builder(ActivityPickUpLocation.this);
             builder.setTitle("Alert!");
             builder.setMessage("This Application Want To UpDate You Google Play Services App")
                     .setCancelable(false)
@@ -722,7 +722,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
         toMoveCameraAfter7Seconds = new Handler();
 
         //inflating the map fragment
-        if (map == null) {
+        if (map == null && supportMapFragment != null) {
             ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         }
 
@@ -854,7 +854,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
         }
         // progress is created in find_Id, which runs only when Play Services is available, so in
         // the other path progress is null here.
-        if (progress.isShowing()) {
+        if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
         if (mediaPlayer != null) {

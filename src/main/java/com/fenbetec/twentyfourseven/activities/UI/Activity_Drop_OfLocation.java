@@ -443,7 +443,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
         // A new handler replaces the one from before the pause; any runnable queued on the old
         // handler was already removed in onPause.
         toMoveCameraAfter7Seconds = new Handler();
-        if (map == null) {
+        if (map == null && supportMapFragment != null) {
             ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         }
     }
@@ -785,7 +785,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
         super.onStop();
         if (fusedLocationProviderClient != null)
             fusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
-        if (dialog.isShowing())
+        if (dialog != null && dialog.isShowing())
             dialog.dismiss();
         if (mediaPlayer != null) {
             try {
