@@ -209,6 +209,25 @@ public class WhereToGoTest {
     }
 
     @Test
+    public void mapPickersTakeThePointUnderThePinWithApproximateLocationOnly() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        for (Object[] picker : PICKERS) {
+            @SuppressWarnings("unchecked")
+            Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) picker[0];
+            FragmentActivity screen = Robolectric.buildActivity(type, new Intent(app, type).putExtra("activity_from", 1)).setup().get();
+            GoogleMap map = mapOf(screen, R.id.map);
+            Map<String, Marker> drivers = ReflectionHelpers.getField(screen, "markerHashMap");
+            waitFor(type.getSimpleName() + "'s nearby drivers", () -> !drivers.isEmpty());
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.7581, -73.9856), 17f));
+            ShadowLooper.idleMainLooper();
+            screen.findViewById(R.id.btnConfirmDrop).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            waitFor(type.getSimpleName() + " to finish", screen::isFinishing);
+            assertEquals(40.7581, shadowOf(screen).getResultIntent().getDoubleExtra((String) picker[2], 0), 1e-9);
+        }
+    }
+
+    @Test
     public void mapPickersWithoutCurrentPlayServicesOfferTheUpdateAndStopCleanly() throws Exception {
         // Nor do the fused location services give such a device a fix.
         LocationManager locations = app.getSystemService(LocationManager.class);

@@ -656,9 +656,9 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                 }
             }
         });
-        // The idle listener is built only when fine location is granted. Otherwise null is
-        // registered, so latitude and longitude stay 0.0 and the confirm button never completes.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // The idle listener is built only when fine or coarse location is granted. Otherwise null
+        // is registered, so latitude and longitude stay 0.0 and the confirm button never completes.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             configureCameraIdle();
         }
         map.setOnCameraIdleListener(onCameraIdleListener);

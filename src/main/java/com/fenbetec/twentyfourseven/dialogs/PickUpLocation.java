@@ -488,10 +488,11 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
             }
         });
 
-        // The idle listener is built only with fine location permission. Without it,
+        // The idle listener is built only with fine or coarse location permission. Without one,
         // onCameraIdleListener stays null and null is passed below, so latitude and longitude stay
         // 0 and confirm does nothing.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED)) {
             configureCameraIdle();
         }

@@ -772,10 +772,10 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                 }
             }
         });
-        // configureCameraIdle runs only with fine location permission. Without it,
+        // configureCameraIdle runs only with a location permission, fine or coarse. Without one,
         // onCameraIdleListener stays null, latitude and longitude are never set, and the confirm
         // button stays inactive.
-        if (ContextCompat.checkSelfPermission(ActivityPickUpLocation.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ActivityPickUpLocation.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(ActivityPickUpLocation.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             configureCameraIdle();
         }
         map.setOnCameraIdleListener(onCameraIdleListener);

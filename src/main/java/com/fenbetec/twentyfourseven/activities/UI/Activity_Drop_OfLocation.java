@@ -735,9 +735,10 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
                 }
             }
         });
-        // The idle listener is created only when fine-location permission is granted. Otherwise
-        // null is registered, latitude and longitude stay 0, and the confirm button does nothing.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // The idle listener is created only when a location permission, fine or coarse, is
+        // granted. Otherwise null is registered, latitude and longitude stay 0, and the confirm
+        // button does nothing.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             configureCameraIdle();
         }
         map.setOnCameraIdleListener(onCameraIdleListener);
