@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -193,9 +194,17 @@ public class WhereToGoTest {
             // The drivers near the passenger come first, and the map centres on the passenger.
             Map<String, Marker> drivers = ReflectionHelpers.getField(screen, "markerHashMap");
             waitFor(type.getSimpleName() + "'s nearby drivers", () -> !drivers.isEmpty());
-            // The passenger pans the map to Times Square and confirms.
+            // The passenger pans the map to Times Square. A later fix brings the same drivers
+            // again: their markers are not doubled and the map stays where the passenger put it.
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.7581, -73.9856), 17f));
             ShadowLooper.idleMainLooper();
+            String driver = drivers.keySet().iterator().next();
+            Marker shown = drivers.get(driver);
+            placePassengerAt(HERE_LAT, HERE_LNG);
+            waitFor(type.getSimpleName() + "'s drivers again", () -> drivers.get(driver) != shown);
+            List<Marker> onMap = ReflectionHelpers.getField(map, "markers");
+            assertEquals(type.getSimpleName(), drivers.size(), onMap.size());
+            // The passenger confirms.
             screen.findViewById(R.id.btnConfirmDrop).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             waitFor(type.getSimpleName() + " to finish", screen::isFinishing);

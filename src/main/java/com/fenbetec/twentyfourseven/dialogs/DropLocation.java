@@ -434,16 +434,16 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                         if (!ObjectUtil.isEmpty(noDriver) && noDriver.getStatus().equalsIgnoreCase("success")) {
                             // The map view is made visible only after a successful response.
                             // Whether there are drivers or not, the camera then centres on the
-                            // requested location at zoom 16.8.
+                            // requested location at zoom 16.8, unless a point has been chosen.
                             supportMapFragment.getView().setVisibility(View.VISIBLE);
                             if (noDriver.getData() != null) {
                                 if (noDriver.getData().size() > 0) {
                                     showDriverOnMap(noDriver.getData(), location);
-                                } else {
+                                } else if (map != null && (latitude == 0 || longitude == 0)) {
                                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.8f));
                                 }
-                            } else {
+                            } else if (map != null && (latitude == 0 || longitude == 0)) {
                                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.8f));
                             }
@@ -518,9 +518,8 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
     }
 
     /**
-     * Markers are added for every driver without removing earlier ones. markerHashMap keeps only
-     * the newest marker for each driver id, while older markers stay on the map. driverDataList is
-     * reset to exactly the drivers in this response.
+     * The markers of earlier responses are removed and one is added for every driver, kept in
+     * markerHashMap by driver id. driverDataList is reset to exactly the drivers in this response.
      */
     public void showDriverOnMap(List<EONearByDriverData> driverData, Location myLocation) {
         if (map != null) {
@@ -531,7 +530,11 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
             }
             BitmapDescriptor bitmapDescriptor1 = BitmapDescriptorFactory.fromResource(R.drawable.uber_car);
             LatLng latLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.8f));
+            if (latitude == 0.0 || longitude == 0.0)
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.8f));
+            for (Marker old : markerHashMap.values())
+                old.remove();
+            markerHashMap.clear();
             for (EONearByDriverData data : driverData) {
                 // The server's lat and lng strings are parsed directly. A non-numeric value throws
                 // here and stops the loop partway through.

@@ -622,16 +622,16 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
                         EONearByDriverResponse eoNearByDriverResponse = response.body();
                         // The map view is made visible only on a "success" status
                         // (case-insensitive). With no drivers, or a null list, the camera simply
-                        // centres on the user at zoom 16.8.
+                        // centres on the user at zoom 16.8, unless a point has been chosen.
                         if (!ObjectUtil.isEmpty(eoNearByDriverResponse) && eoNearByDriverResponse.getStatus().equalsIgnoreCase("success")) {
                             supportMapFragment.getView().setVisibility(View.VISIBLE);
                             if (eoNearByDriverResponse.getData() != null) {
                                 if (eoNearByDriverResponse.getData().size() > 0) {
                                     showDriverOnMap(eoNearByDriverResponse.getData(), location);
-                                } else {
+                                } else if (map != null && (latitude == 0 || longitude == 0)) {
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
                                 }
-                            } else {
+                            } else if (map != null && (latitude == 0 || longitude == 0)) {
                                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
 
                             }
@@ -708,15 +708,18 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
 
 
     /**
-     * Clears the driver list and rebuilds it from this response while dropping a marker per cab.
-     * markerHashMap is keyed by driver id, so a repeated id replaces the entry for that id.
+     * Clears the driver list and the markers of earlier responses and rebuilds both from this
+     * response, a marker per cab, keyed by driver id in markerHashMap.
      */
     public void showDriverOnMap(List<EONearByDriverData> nearByCabs, Location location) {
         if (map != null) {
             if (driverDataList == null) driverDataList = new ArrayList<EONearByDriverData>();
             else driverDataList.clear();
             final BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.uber_car);
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
+            if (latitude == 0 || longitude == 0)
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
+            for (Marker old : markerHashMap.values()) old.remove();
+            markerHashMap.clear();
             for (EONearByDriverData eoNearByDriverData : nearByCabs) {
                 // Lat and lng are strings from the server; Double.parseDouble throws on malformed
                 // values.

@@ -460,7 +460,8 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
     }
 
     /**
-     * Requests nearby drivers around the location passed in and centres the camera on it.
+     * Requests nearby drivers around the location passed in and centres the camera on it while no
+     * point has been chosen (latitude or longitude still 0).
      */
     public void showNearByDrivers(Location location) {
         try {
@@ -499,10 +500,10 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                             if (eoNearByDriverResponse.getData() != null) {
                                 if (eoNearByDriverResponse.getData().size() > 0) {
                                     showDriverOnMap(eoNearByDriverResponse.getData(), location);
-                                } else {
+                                } else if (map != null && (latitude == 0 || longitude == 0)) {
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
                                 }
-                            } else {
+                            } else if (map != null && (latitude == 0 || longitude == 0)) {
                                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
                             }
                         }
@@ -585,9 +586,8 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
     public HashMap<String, Marker> markerHashMap = new HashMap<>();
 
     /**
-     * Clears the driver list and refills it from this response, and adds one marker per driver.
-     * Markers from earlier calls are not removed; markerHashMap entries with the same id are
-     * overwritten, while the old markers stay on the map.
+     * Clears the driver list and the markers of earlier calls, and refills both from this
+     * response, one marker per driver.
      */
     public void showDriverOnMap(List<EONearByDriverData> drivers, Location location) {
         if (map == null) return;
@@ -598,7 +598,12 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
         }
         Marker nowDriverMarker;
         BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.uber_car);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
+        if (latitude == 0 || longitude == 0)
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
+        for (Marker old : markerHashMap.values()) {
+            old.remove();
+        }
+        markerHashMap.clear();
         for (EONearByDriverData data : drivers) {
             nowDriverMarker = map.addMarker(new MarkerOptions()
                     .position(new LatLng(Double.parseDouble(data.getLat()), Double.parseDouble(data.getLng()))).flat(true).icon(icon));

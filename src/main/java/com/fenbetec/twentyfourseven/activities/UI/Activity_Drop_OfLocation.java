@@ -484,10 +484,10 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
                                 if (eoNearByDriverResponse.getData() != null) {
                                     if (eoNearByDriverResponse.getData().size() > 0) {
                                         showDriverOnMap(eoNearByDriverResponse.getData(), location);
-                                    } else {
+                                    } else if (map != null && (latitude == 0 || longitude == 0)) {
                                         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
                                     }
-                                } else {
+                                } else if (map != null && (latitude == 0 || longitude == 0)) {
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
                                 }
                             }
@@ -567,9 +567,9 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
     }
 
 
-    // driverDataList is reset to exactly the drivers in this reply, and markerHashMap gets one
-    // marker per driver id; a repeated id replaces the earlier map entry. Nothing is drawn while
-    // the map is not ready.
+    // driverDataList and markerHashMap are reset to exactly the drivers in this reply, one marker
+    // per driver id; the earlier markers leave the map. The camera centres on the location only
+    // while no point has been chosen. Nothing is drawn while the map is not ready.
     public void showDriverOnMap(List<EONearByDriverData> driverData, Location location) {
         if (map != null) {
             if (driverDataList == null)
@@ -577,7 +577,11 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
             else
                 driverDataList.clear();
             BitmapDescriptorFactory.fromResource(R.drawable.uber_car);
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
+            if (latitude == 0 || longitude == 0)
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.8f));
+            for (Marker old : markerHashMap.values())
+                old.remove();
+            markerHashMap.clear();
             for (EONearByDriverData d : driverData) {
                 // Driver coordinates are strings from the service; a value that cannot be parsed
                 // throws NumberFormatException out of this method.
