@@ -262,6 +262,19 @@ public class WhereToGoTest {
     }
 
     @Test
+    public void dropOffPickerWithoutLocationPermissionLetsThePassengerDragTheMap() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity_Drop_OfLocation screen = Robolectric.buildActivity(Activity_Drop_OfLocation.class).setup().get();
+        GoogleMap map = mapOf(screen, R.id.map);
+        // The passenger drags the map (the stand-in map is only moved by the app, so the drag is
+        // reported to the screen's listener as the map would report it).
+        GoogleMap.OnCameraMoveStartedListener listener = ReflectionHelpers.getField(map, "cameraMoveStartedListener");
+        listener.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(7100));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void savedPlacesFillTheLabelsAndAreAddedChosenAndDeleted() throws Exception {
         Activity screen = whereToGo();
         assertEquals("11 Wall St, New York, NY 10005, USA", text(screen, R.id.tv_officeloc));

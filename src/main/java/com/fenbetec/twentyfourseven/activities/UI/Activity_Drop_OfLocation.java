@@ -130,7 +130,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
     private ReactiveLocationProvider reactiveLocationProvider;
     private CardView btnConfirmDrop;
     private MediaPlayer mediaPlayer;
-    private Handler toMoveCameraAfter7Seconds;
+    private Handler toMoveCameraAfter7Seconds = new Handler();
     private GoogleMap.OnCameraIdleListener onCameraIdleListener;
     private int sunday = 0, monday = 0, tuesday = 0, wednesday = 0, thursday = 0, friday = 0, saturday = 0;
     private String api_key = "not_set";
