@@ -241,7 +241,7 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
             // This asks for at most one result. Only index 0 is used, and an empty list leaves
             // both the result and countryCode unchanged.
             List<Address> addressList = geocoder.getFromLocation(lati, longi, 1);
-            if (addressList.size() > 0) {
+            if (addressList != null && addressList.size() > 0) {
                 result.append(addressList.get(0).getAddressLine(0));
                 countryCode = addressList.get(0).getCountryCode();
             }
@@ -491,7 +491,7 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                     public void onResponse(Call<EONearByDriverResponse> call, Response<EONearByDriverResponse> response) {
                         if (!ObjectUtil.isEmpty(response.body())) {
                             EONearByDriverResponse noDriver = response.body();
-                            if (!ObjectUtil.isEmpty(noDriver) && noDriver.getStatus().equalsIgnoreCase("success")) {
+                            if (!ObjectUtil.isEmpty(noDriver) && noDriver.getStatus().equalsIgnoreCase("success") && noDriver.getData() != null) {
                                 // Appends the server's drivers to driverDataList. Markers are not
                                 // touched here, so those entries only take effect through later
                                 // rotation calls.

@@ -234,7 +234,7 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
         Geocoder geocoder = new Geocoder(ApplicationHelper.application(), Locale.getDefault());
         try {
             List<Address> yourAddresses = geocoder.getFromLocation(lat, lng, 1);
-            if (yourAddresses.size() > 0) {
+            if (yourAddresses != null && yourAddresses.size() > 0) {
                 addressString += yourAddresses.get(0).getAddressLine(0);
                 countryCode = yourAddresses.get(0).getCountryCode();
             }
@@ -680,7 +680,7 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
                             EONearByDriverResponse eoNearByDriverResponse = response.body();
                             // Drivers are appended only when the status equals "success", compared
                             // ignoring case.
-                            if (!ObjectUtil.isEmpty(eoNearByDriverResponse) && eoNearByDriverResponse.getStatus().equalsIgnoreCase("success")) {
+                            if (!ObjectUtil.isEmpty(eoNearByDriverResponse) && eoNearByDriverResponse.getStatus().equalsIgnoreCase("success") && eoNearByDriverResponse.getData() != null) {
                                 for (EONearByDriverData nearByDriverData : eoNearByDriverResponse.getData()
                                 ) {
                                     Log.e("TAG", "onResponse1313113131313: " + driverDataList.size());

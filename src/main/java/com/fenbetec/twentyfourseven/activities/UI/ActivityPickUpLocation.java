@@ -272,7 +272,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                 Locale.getDefault());
         try {
             List<Address> address = geocoder.getFromLocation(latitude, longitude, 1);
-            if (address.size() > 0) {
+            if (address != null && address.size() > 0) {
                 result.append(address.get(0).getAddressLine(0));
                 countryCode = address.get(0).getCountryCode();
 
@@ -559,10 +559,9 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                             if (ObjectUtil.isEmpty(response.body())) return;
                             EONearByDriverResponse eoNearByDriverResponse = response.body();
                             if (ObjectUtil.isEmpty(eoNearByDriverResponse) ||
-                                    !eoNearByDriverResponse.getStatus().equalsIgnoreCase("success"))
+                                    !eoNearByDriverResponse.getStatus().equalsIgnoreCase("success") ||
+                                    eoNearByDriverResponse.getData() == null)
                                 return;
-                            // getData() is iterated without a null check; a null data list throws
-                            // inside the callback, where the outer try does not reach.
                             for (EONearByDriverData nearByDriverData : eoNearByDriverResponse.getData()) {
                                 Log.e("TAG", "onResponse1313113131313: " + driverDataList.size());
                                 driverDataList.add(nearByDriverData);

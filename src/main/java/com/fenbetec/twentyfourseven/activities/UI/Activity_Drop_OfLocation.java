@@ -291,7 +291,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
             // Geocoder.getFromLocation blocks while it does network I/O. Only one result is
             // requested.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 result.append(addresses.get(0).getAddressLine(0));
                 countryCode = addresses.get(0).getCountryCode();
             }
@@ -538,7 +538,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
                         if (!ObjectUtil.isEmpty(response.body())) {
                             EONearByDriverResponse eoNearByDriverResponse = response.body();
                             if (!ObjectUtil.isEmpty(eoNearByDriverResponse)) {
-                                if (eoNearByDriverResponse.getStatus().equalsIgnoreCase("success")) {
+                                if (eoNearByDriverResponse.getStatus().equalsIgnoreCase("success") && eoNearByDriverResponse.getData() != null) {
                                     // Response entries are appended to the list only. No markers
                                     // are created here; the positions are used later when location
                                     // events trigger the marker animation.
