@@ -708,6 +708,11 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
         // other branch it is null.
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
+        // playAudio makes a new player when the screen plays again.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -551,6 +551,11 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
         // The progress dialog is dismissed so it does not outlive the visible screen.
         if (progress != null && progress.isShowing())
             progress.dismiss();
+        // playAudio makes a new player when the screen plays again.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
 
     }
