@@ -100,6 +100,9 @@ final class Backend {
             return Reply.error(404, "no endpoint " + request.path);
         }
         synchronized (state) {
+            if (state.refusedNext.remove(last)) {
+                return Reply.error(500, "refused once: " + request.path);
+            }
             return route.apply(request);
         }
     }

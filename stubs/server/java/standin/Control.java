@@ -1,8 +1,8 @@
 /*
  * Stand-in for the people on the other side (README, "Stand-ins"): lets a user or a test act as
  * the phone's owner (read the last code sent by SMS) and as a driver (move, arrive, pick up, drop,
- * cancel, take a waiting trip) and as the store (publish a version). Paths under /control/ on any
- * host; parameters in the query.
+ * cancel, take a waiting trip) and as the store (publish a version), shows a trip or a parcel and
+ * lets the backend fail one request. Paths under /control/ on any host; parameters in the query.
  */
 package standin;
 
@@ -44,9 +44,14 @@ final class Control {
                     return Reply.json(trip(state.trip(r.integer("trip"))));
                 case "release":
                     return release(r);
+                case "parcel":
+                    return parcel(r);
+                case "refuse":
+                    state.refusedNext.add(r.required("endpoint").toLowerCase(java.util.Locale.ROOT));
+                    return Reply.json(new JsonObject());
                 default:
                     return Reply.error(404, "no control action " + action
-                            + " (sms, move, assign, arrive, pickup, drop, cancel, trip, release)");
+                            + " (sms, move, assign, arrive, pickup, drop, cancel, trip, release, parcel, refuse)");
             }
         }
     }
@@ -80,6 +85,15 @@ final class Control {
             state.appVersion.addProperty("minimumVersionId", minimum);
         }
         return Reply.json(state.appVersion.deepCopy());
+    }
+
+    /** ?parcel: the parcel as booked, with the weight and unit the app sent. */
+    private Reply parcel(Request r) {
+        JsonObject parcel = state.parcels.get(r.integer("parcel"));
+        if (parcel == null) {
+            return Reply.error(404, "no parcel " + r.text("parcel"));
+        }
+        return Reply.json(parcel);
     }
 
     /** ?driver&lat&lng: the driver is there now; the position is published. */

@@ -60,6 +60,8 @@ final class State {
     final List<String> usedCoupons = new ArrayList<>();
     final Map<String, JsonObject> paymentIntents = new LinkedHashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    /** Backend endpoints (last path segment, lower case) whose next request fails (control refuse). */
+    final List<String> refusedNext = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
