@@ -1,6 +1,7 @@
 package com.fenbetec.twentyfourseven;
 
 import static com.fenbetec.twentyfourseven.SignInTest.waitFor;
+import static com.fenbetec.twentyfourseven.host.SignedIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -181,6 +182,37 @@ public class WhereToGoTest {
         assertEquals("Book_a_Ride", back.getStringExtra("isFrom"));
         Activity again = Robolectric.buildActivity(ActivityWhereToGo.class, back).setup().get();
         assertEquals("Manhattan, NY 10036, USA", text(again, R.id.txtDropoff));
+    }
+
+    @Test
+    public void screenLeftWhileAPlaceOrTheRideIsOnItsWayDoesNotCrash() throws Exception {
+        Intent intent = new Intent(app, ActivityWhereToGo.class).putExtra("goToWhereActivity", "false");
+        ActivityController<ActivityWhereToGo> controller = Robolectric.buildActivity(ActivityWhereToGo.class, intent).setup();
+        Activity screen = controller.get();
+        waitFor("the saved home", () -> text(screen, R.id.tv_homeloc).startsWith("350 5th Ave"));
+
+        // A match tapped just before the screen goes to the background is dropped; tapped again
+        // once the screen is back, it is the drop-off.
+        screen.findViewById(R.id.txtDropoff).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.place_search)).setText("Times");
+        RecyclerView list = sheet.findViewById(R.id.places_recycler_view);
+        waitFor("matches for Times", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        controller.pause().stop();
+        settle(1000);
+        controller.restart().resume();
+        list.getChildAt(0).performClick();
+        waitFor("the chosen place", () -> !sheet.isShowing());
+        assertEquals("Manhattan, NY 10036, USA", text(screen, R.id.txtDropoff));
+
+        // Booked, then sent to the background during the wait: Book_a_Ride opens all the same and
+        // this screen closes.
+        screen.findViewById(R.id.btnBookRide).performClick();
+        controller.pause().stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(Book_a_Ride.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

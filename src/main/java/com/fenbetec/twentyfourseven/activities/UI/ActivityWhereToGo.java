@@ -644,10 +644,9 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
                         );
                         Log.e(TAG, "onCreate131313133: " + is_reserved);
                         Log.e(TAG, "onCreate131313133qeqe: " + reserveTime);
-                        // This finishes through the static obj, not through this. If onStop has
-                        // cleared obj before the 1500 ms have passed, this line has a null obj to
-                        // work with.
-                        obj.finish();
+                        // This screen itself finishes, also when onStop has cleared the static
+                        // obj during the 1500 ms.
+                        finish();
                     }
                 }, 1500);
             } else {
@@ -1157,9 +1156,9 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
                 Place place = response.getPlace();
                 LatLng latLng = place.getLatLng();
 
-                // With no coordinates in the fetched place, nothing is written and the search
-                // sheet stays open.
-                if (latLng != null) {
+                // With no coordinates in the fetched place, or no screen in front (obj, below),
+                // nothing is written and the search sheet stays open.
+                if (latLng != null && obj != null) {
                     double latitude = latLng.latitude;
                     double longitude = latLng.longitude;
                     Log.e(TAG, "latitude: " + latitude + "  longitude: " + longitude);
@@ -1169,9 +1168,9 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
                     // The Places fetch finishes asynchronously, so this reads the static
                     // isFromPickup and obj at completion time, not when the row was tapped. obj is
                     // set in onCreate and onResume and cleared in onStop and onDestroy. A reply
-                    // that arrives after the activity stops therefore lands on a null obj.
-                    // Whichever side is filled, isFromPickup ends as false and the sheet is
-                    // dismissed.
+                    // that arrives after the activity stops therefore finds a null obj and is
+                    // dropped. Whichever side is filled, isFromPickup ends as false and the sheet
+                    // is dismissed.
                     if (isFromPickup) {
                         sourceAddress = place.getAddress();
                         obj.sourceLatitude = place.getLatLng().latitude;
