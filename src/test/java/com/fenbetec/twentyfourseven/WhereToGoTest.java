@@ -337,9 +337,23 @@ public class WhereToGoTest {
         row.performClick();
         assertEquals("Brooklyn Bridge, New York, NY 10038, USA", text(fresh, R.id.txtDropoff));
 
-        // Deleting it removes it on the server.
+        // A deletion the server refuses takes the row off this list only: it is listed again.
+        StandInControl.call("refuse", "endpoint", "DeleteFavLocationById");
         row.findViewById(R.id.imgItemSlection).performClick();
         assertEquals(0, saved.getAdapter().getItemCount());
+        settle(1000);
+        Intent intent = new Intent(app, ActivityWhereToGo.class).putExtra("goToWhereActivity", "false");
+        ActivityController<ActivityWhereToGo> again = Robolectric.buildActivity(ActivityWhereToGo.class, intent).setup();
+        RecyclerView listed = again.get().findViewById(R.id.rvSavedLoc);
+        waitFor("the saved place again", () -> listed.getChildCount() == 1);
+
+        // Deleting it removes it on the server, also when the screen is left before the reply; a
+        // second tap on the row on its way out is lost.
+        View heart = listed.getChildAt(0).findViewById(R.id.imgItemSlection);
+        heart.performClick();
+        heart.performClick();
+        assertEquals(0, listed.getAdapter().getItemCount());
+        again.pause().stop();
         waitFor("the deletion", () -> app.getString(R.string.delete_successfully).equals(ShadowToast.getTextOfLatestToast()));
         Activity later = whereToGo();
         waitFor("the empty list", () -> later.findViewById(R.id.txtnoLocsaved).getVisibility() == View.VISIBLE);

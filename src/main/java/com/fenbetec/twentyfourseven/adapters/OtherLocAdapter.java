@@ -74,7 +74,10 @@ public class OtherLocAdapter extends RecyclerView.Adapter<OtherLocAdapter.Hourly
 
                 // keep the position before the removal is announced
                 int removedPosition = holder.getAdapterPosition();
-                // If the holder is not bound (position -1), remove throws and this tap is lost.
+                // A row already on its way out has no position (-1); a second tap on it is lost.
+                if (removedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 otherLocList.remove(removedPosition);
                 notifyItemRemoved(removedPosition);
                 ActivityDashBoard.IMethodFavLocCaller.SelectedOtherLoc(oterLocationsObj);

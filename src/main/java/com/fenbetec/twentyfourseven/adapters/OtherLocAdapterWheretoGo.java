@@ -63,6 +63,10 @@ public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapt
                 // The position is kept before the removal is announced; afterwards the holder has
                 // none (-1).
                 int removedPosition = holder.getAdapterPosition();
+                // A row already on its way out has no position; a second tap on it is lost.
+                if (removedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 otherLocList.remove(removedPosition) ;
                 notifyItemRemoved(removedPosition);
                 ActivityWhereToGo.IMethodOtherFavLocCaller.SelectedOtherLoc(locations);

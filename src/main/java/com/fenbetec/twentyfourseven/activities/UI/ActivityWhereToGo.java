@@ -547,7 +547,8 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
     /**
      * This is a fire-and-forget delete. The local list and OtherSaveList are not changed here. A
      * toast appears only when the reply's "message" field equals "success" exactly; any other
-     * value shows nothing. A non-numeric id makes Integer.parseInt throw, and that is caught
+     * value shows nothing. The toasts use the application, as the reply may come after the screen
+     * has stopped (obj null). A non-numeric id makes Integer.parseInt throw, and that is caught
      * below.
      */
     static void DeleteOtherFavLocation(String id) {
@@ -565,16 +566,16 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
                         object = new JSONObject(query_result);
                         // equals is case-sensitive, so "Success" would not match.
                         if (object.get("message").equals("success")) {
-                            Toast.makeText(obj, obj.getString(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ApplicationHelper.application(), R.string.delete_successfully, Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Toast.makeText(obj, "Failed Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApplicationHelper.application(), "Failed Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             });
