@@ -2,6 +2,7 @@ package com.fenbetec.twentyfourseven;
 
 import static com.fenbetec.twentyfourseven.host.SignedIn.layOut;
 import static com.fenbetec.twentyfourseven.host.SignedIn.nextStarted;
+import static com.fenbetec.twentyfourseven.host.SignedIn.settle;
 import static com.fenbetec.twentyfourseven.host.NewPassenger.searchPlace;
 import static com.fenbetec.twentyfourseven.host.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import com.fenbetec.twentyfourseven.activities.UI.ActivityDashBoard;
 import com.fenbetec.twentyfourseven.activities.UI.PackageDetailsActivity;
 import com.fenbetec.twentyfourseven.host.AppHost;
 import com.fenbetec.twentyfourseven.host.NewPassenger;
+import com.fenbetec.twentyfourseven.host.StandInControl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +94,14 @@ public class ParcelTest {
         waitFor("the drop-off", () -> drop.getText().toString().equals("New York, NY, USA"));
     }
 
+    /** The server's fare: 4.00 + 0.90 a km + 0.60 a kg, for the straight-line distance of choosePlaces. */
+    private static String fareFor(double kg) {
+        float[] metres = new float[1];
+        Location.distanceBetween(40.748441, -73.985664, 40.782865, -73.965355, metres);
+        double km = Double.parseDouble(String.format(Locale.US, "%.2f", metres[0] / 1000));
+        return String.format(Locale.US, "$%.2f", Math.round((4.0 + 0.9 * km + 0.6 * kg) * 100) / 100.0);
+    }
+
     @Test
     public void formNamesWhatIsMissing() throws Exception {
         PackageDetailsActivity screen = openFromDashboard(NewPassenger.dashboard("Ida")).get();
@@ -121,6 +131,55 @@ public class ParcelTest {
         submitShows(screen, R.string.select_item_type);
         chooseItemType(screen, 0);
         submitShows(screen, R.string.enter_item_weight);
+
+        // The server prices no weight of 0 (an error status), so there is still no fare to book.
+        ((EditText) screen.findViewById(R.id.ed_weight)).setText("0");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        settle(1000);
+        submitShows(screen, R.string.enter_item_weight);
+    }
+
+    @Test
+    public void fareFollowsThePlacesAndTheUnitAndPoundsAreBookedAsTheirKilograms() throws Exception {
+        ActivityDashBoard dashboard = NewPassenger.dashboard("Ivo");
+        PackageDetailsActivity screen = openFromDashboard(dashboard).get();
+        TextView shownFare = screen.findViewById(R.id.tv_Fare);
+        // A weight typed before the places is priced once both are chosen.
+        ((EditText) screen.findViewById(R.id.ed_weight)).setText("3");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        choosePlaces(screen);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        String kilograms = fareFor(3);
+        waitFor("the fare " + kilograms, () -> kilograms.equals(shownFare.getText().toString()));
+        // In pounds the same number is priced again, as its kilograms.
+        screen.findViewById(R.id.crd_lbs).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        String pounds = fareFor(3 / 2.20462);
+        waitFor("the fare " + pounds, () -> pounds.equals(shownFare.getText().toString()));
+        setTime(screen, R.id.crd_start_time, 9);
+        setTime(screen, R.id.crd_end_time, 11);
+        chooseItemType(screen, 2);
+
+        // A booking the server refuses leaves the form as it is; submitted again, it is booked.
+        StandInControl.call("refuse", "endpoint", "PackageBooking");
+        screen.findViewById(R.id.crd_submit).performClick();
+        settle(1000);
+        screen.findViewById(R.id.crd_submit).performClick();
+        Dialog[] confirm = new Dialog[1];
+        waitFor("the booking confirmation", () -> (confirm[0] = ShadowDialog.getLatestDialog()) != null
+                && confirm[0].isShowing() && confirm[0].findViewById(R.id.tv_done) != null);
+        confirm[0].findViewById(R.id.tv_done).performClick();
+
+        // The parcel is booked at that fare, with the kilograms that were priced.
+        PackageDetailsActivity listed = openFromDashboard(dashboard).get();
+        listed.findViewById(R.id.crd_track).performClick();
+        RecyclerView mine = listed.findViewById(R.id.rv_onGoingPackage);
+        waitFor("my parcel", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        layOut(mine);
+        assertEquals(pounds, text(mine.getChildAt(0), R.id.fare_id));
+        String trackingId = text(mine.getChildAt(0), R.id.txtTripNumber_id).trim();
+        String weight = StandInControl.call("parcel", "parcel", trackingId).get("weight").getAsString();
+        assertEquals(3 / 2.20462, Double.parseDouble(weight.split(" ")[0]), 1e-9);
     }
 
     @Test
@@ -132,11 +191,7 @@ public class ParcelTest {
         setTime(screen, R.id.crd_end_time, 11);
         chooseItemType(screen, 2);
 
-        // The server's fare: 4.00 + 0.90 a km + 0.60 a kg, for the straight-line distance.
-        float[] metres = new float[1];
-        Location.distanceBetween(40.748441, -73.985664, 40.782865, -73.965355, metres);
-        double km = Double.parseDouble(String.format(Locale.US, "%.2f", metres[0] / 1000));
-        String fare = String.format(Locale.US, "$%.2f", Math.round((4.0 + 0.9 * km + 0.6 * 3) * 100) / 100.0);
+        String fare = fareFor(3);
         ((EditText) screen.findViewById(R.id.ed_weight)).setText("3");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         TextView shownFare = screen.findViewById(R.id.tv_Fare);

@@ -180,7 +180,8 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
 
     private Handler handler;
     /**
-     * Runs 500 ms after the last weight keystroke (see the TextWatcher). It only requests a fare
+     * Runs 500 ms after the last weight keystroke (see the TextWatcher), or after the places or the
+     * unit change while a weight is typed (priceAgain). It only requests a fare
      * when both place fields have text and all four coordinates are non-zero. A coordinate of
      * exactly 0.0 is treated as "not chosen yet".
      */
@@ -756,7 +757,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                         }
                     } catch (JSONException e) {
                         // handle the exception
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -814,7 +815,8 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                 weights = Double.parseDouble(weight);
 
             } else {
-                weights = Double.parseDouble(weight) * 2.20462;
+                // pounds to kilograms, the weight the fare was priced for
+                weights = Double.parseDouble(weight) / 2.20462;
 
             }
             progress.showProgressBar();
@@ -852,7 +854,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                         }
                     } catch (JSONException e) {
                         // handle the exception
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -1049,8 +1051,19 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
     }
 
     /**
+     * Prices the typed weight again, as a weight keystroke does, once the places or the unit have
+     * changed. Without a weight there is nothing to price yet.
+     */
+    private void priceAgain() {
+        if (!ed_weight.getText().toString().isEmpty()) {
+            handler.removeCallbacks(postToServerRunnable);
+            handler.postDelayed(postToServerRunnable, 500);
+        }
+    }
+
+    /**
      * "kg" selects kilograms, and any other value selects pounds. is_kg decides how the fare and
-     * booking code convert the weight.
+     * booking code convert the weight; a typed weight is priced again in the new unit.
      */
     private void changeWeightOption(String type) {
         if (type.equalsIgnoreCase("kg")) {
@@ -1066,6 +1079,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             tv_lbs.setTextColor(PackageDetailsActivity.this.getColor(R.color.white));
             is_kg = false;
         }
+        priceAgain();
     }
 
     @Override
@@ -1119,6 +1133,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                             // The field shows a fixed label, while sourceAddress holds the
                             // geocoded line that is actually sent when booking.
                             txtReservationPlaces.setText(R.string.my_current_location);
+                            priceAgain();
                         }
                     }
                 } catch (Exception e) {
@@ -1332,7 +1347,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             sourceLongitude = data.getDoubleExtra("longitude", 0.00);
             txtReservationPlaces.setText(sourceAddress);
             txtReservationPlaces.requestFocus();
-
+            priceAgain();
         }
 
 
@@ -1342,7 +1357,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             destinationLongitude = data.getDoubleExtra("longitude", 0.00);
             txtDropOff.setText(destinationAddress);
             txtDropOff.requestFocus();
-
+            priceAgain();
         }
 
     }
@@ -1389,6 +1404,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                     txtDropOff.requestFocus();
 
                 }
+                priceAgain();
             }
         }).addOnFailureListener((exception) -> {
             // Handle the error

@@ -16,8 +16,8 @@ class PackageBookingRequest {
     var dropoffAddress: String? = null
 
     /**
-     * Fare and weight go out as numbers, unlike the text fare in the response models. The value of
-     * weightunit names the unit for weight.
+     * Fare and weight go out as numbers, unlike the text fare in the response models. weight is in
+     * kilograms, as priced; weightunit names the unit the passenger chose.
      */
     @SerializedName("fare")
     var fare: Double? = null
