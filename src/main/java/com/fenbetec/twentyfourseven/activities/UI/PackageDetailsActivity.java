@@ -291,14 +291,16 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
 
         clear_textPickup.setOnClickListener(view -> {
             playAudio(R.raw.button);
-            // Only the visible text is cleared. sourceAddress and its coordinates keep their
-            // values, and the submit check reads those fields, not the text.
+            // The text and the address are cleared, so the submit check, which reads the address,
+            // asks for a place again.
             txtReservationPlaces.setText("");
+            sourceAddress = "";
         });
 
         clear_textDrop.setOnClickListener(view -> {
             playAudio(R.raw.button);
             txtDropOff.setText("");
+            destinationAddress = "";
         });
 
         txtReservationPlaces.setOnClickListener(view -> {
@@ -333,8 +335,8 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         String dateTime = formatter.format(currentTime);
-        // The default date uses the "dd-MMM-yyyy" pattern. onDateSet writes "dd MMM yyyy" with
-        // spaces, and either text is sent unchanged as the booking date.
+        // The default date uses the "dd-MMM-yyyy" pattern in English, as onDateSet does, and the
+        // text is sent unchanged as the booking date.
         tv_date.setText(dateTime);
 
         // date picker dialog
@@ -1084,11 +1086,11 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        DateFormatSymbols symbols = new DateFormatSymbols();
+        DateFormatSymbols symbols = new DateFormatSymbols(Locale.US);
         // monthOfYear is 0-based, which matches the index into getShortMonths.
         String month = symbols.getShortMonths()[monthOfYear];
         // For example, day 5 becomes "05" and the year is padded to four digits.
-        String date = String.format(Locale.getDefault(), "%02d %s %04d", dayOfMonth, month, year);
+        String date = String.format(Locale.US, "%02d-%s-%04d", dayOfMonth, month, year);
         tv_date.setText(date);
     }
 
