@@ -925,7 +925,7 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else
+        } else if (resultCode != RESULT_CANCELED)
             Toast.makeText(this, getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
     }
 
