@@ -33,10 +33,10 @@ public class AdapterSavedLocation extends RecyclerView.Adapter<AdapterSavedLocat
 
     @Override
     public void onBindViewHolder(@NonNull SavedLocationViewHolder holder, int position) {
+        // A recycled row starts unselected again, whatever the row it showed before.
+        holder.imgItemSlection.setImageResource(R.drawable.heart_unselected);
 
         holder.itemView.setOnClickListener(v -> {
-            // The selected icon is never reset on rebind, so recycled rows can show another row's
-            // selection.
             holder.imgItemSlection.setImageResource(R.drawable.heart_selected);
         });
 

@@ -125,8 +125,8 @@ public class OtherLocAdapter extends RecyclerView.Adapter<OtherLocAdapter.Hourly
 
     @Override
     public long getItemId(int position) {
-        // Ids are positions, so removing a row shifts the ids of every row after it.
-        return position;
+        // The saved place's own id, so a row keeps its id when rows before it are removed.
+        return Long.parseLong(otherLocList.get(position).getId());
     }
 
     @Override

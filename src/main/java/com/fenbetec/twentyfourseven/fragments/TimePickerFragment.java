@@ -121,9 +121,9 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
                 int hour = timePicker.getCurrentHour();
                 int minute = timePicker.getCurrentMinute();
 
-                if (listener != null) {
-                    // The listener is called before the day check. It fires even when the
-                    // empty-day toast keeps the dialog open, and again on each later OK press.
+                if (listener != null && !bookingDays.isEmpty()) {
+                    // The time is reported only with booking days, when OK closes the dialog;
+                    // the empty-day toast below keeps it open without a time.
                     listener.onTimeSet(timePicker, hour, minute);
                 }
 
