@@ -41,6 +41,8 @@ import com.fenbetec.twentyfourseven.host.AppHost;
 import com.fenbetec.twentyfourseven.host.StandInControl;
 import com.fenbetec.twentyfourseven.mqtt.MQTTServiceClass;
 import com.fenbetec.twentyfourseven.mqtt.RideTrackingService;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -59,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,6 +230,18 @@ public class RideTest {
         CameraPosition left = map.getCameraPosition();
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals(left, map.getCameraPosition());
+    }
+
+    @Test
+    public void withoutCurrentPlayServicesTheRideScreenOffersTheUpdate() throws Exception {
+        GoogleApiAvailability.answerWith(ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED);
+        try {
+            ActivityController<RideStart> screen = Robolectric.buildActivity(RideStart.class, new Intent(app, RideStart.class)).setup();
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            screen.pause().stop().destroy();
+        } finally {
+            GoogleApiAvailability.answerWith(ConnectionResult.SUCCESS);
+        }
     }
 
     @Test

@@ -816,7 +816,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         super.onStop();
         if (fusedLocationProviderClient != null)
             fusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
-        if (progress.isShowing()) {
+        if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
         if (handlerGetDrivers != null)
