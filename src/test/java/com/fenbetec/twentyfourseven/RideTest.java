@@ -371,6 +371,15 @@ public class RideTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Asks the tracking screen for extra hours and returns the payment sheet that follows. */
+    private static Dialog addHours(Activity screen, String count) throws InterruptedException {
+        screen.findViewById(R.id.card_addNewHours).performClick();
+        Dialog hours = waitForDialogWith(R.id.display);
+        ((EditText) hours.findViewById(R.id.display)).setText(count);
+        hours.findViewById(R.id.btnDone).performClick();
+        return waitForDialogWith(R.id.tv_Previousfare);
+    }
+
     @Test
     public void hourlyHireShowsTheTimeLeftAndExtraHoursByCashCardOrWalletReachTheServer() throws Exception {
         Intent hourly = new Intent(app, BookingConfirmation.class).putExtra("callFrom", "1")
@@ -385,11 +394,7 @@ public class RideTest {
         waitForVisible(screen, R.id.cardTimer);
         waitFor("the time left", () -> text(screen, R.id.tv_Timer).equals("2hr 0min"));
 
-        screen.findViewById(R.id.card_addNewHours).performClick();
-        Dialog hours = waitForDialogWith(R.id.display);
-        ((EditText) hours.findViewById(R.id.display)).setText("1");
-        hours.findViewById(R.id.btnDone).performClick();
-        Dialog payment = waitForDialogWith(R.id.tv_Previousfare);
+        Dialog payment = addHours(screen, "1");
         assertEquals("$28.0", ((TextView) payment.findViewById(R.id.tv_tripfare)).getText().toString());
         payment.findViewById(R.id.btnDone).performClick();
 
@@ -399,32 +404,20 @@ public class RideTest {
 
         // Paid by card, the hour chosen is what is booked.
         PaymentSheet.answerNextWith(new PaymentSheetResult.Completed());
-        screen.findViewById(R.id.card_addNewHours).performClick();
-        hours = waitForDialogWith(R.id.display);
-        ((EditText) hours.findViewById(R.id.display)).setText("1");
-        hours.findViewById(R.id.btnDone).performClick();
-        payment = waitForDialogWith(R.id.tv_Previousfare);
+        payment = addHours(screen, "1");
         payment.findViewById(R.id.crd_card).performClick();
         payment.findViewById(R.id.btnDone).performClick();
         waitFor("the hour paid by card", () -> text(screen, R.id.tv_Timer).equals("4hr 0min"));
         assertEquals(112.0, serverTrip().get("fare").getAsDouble(), 1e-9);
 
         // No hours: the server refuses them, and the screen says so.
-        screen.findViewById(R.id.card_addNewHours).performClick();
-        hours = waitForDialogWith(R.id.display);
-        ((EditText) hours.findViewById(R.id.display)).setText("0");
-        hours.findViewById(R.id.btnDone).performClick();
-        waitForDialogWith(R.id.tv_Previousfare).findViewById(R.id.btnDone).performClick();
+        addHours(screen, "0").findViewById(R.id.btnDone).performClick();
         waitForToast(R.string.something_went_wrong_please_try_again);
 
         // From the wallet, which holds less than the whole fare but enough for the hour.
         double balance = serverTrip().get("balance").getAsDouble();
         assertTrue(balance >= 28 && balance < 112);
-        screen.findViewById(R.id.card_addNewHours).performClick();
-        hours = waitForDialogWith(R.id.display);
-        ((EditText) hours.findViewById(R.id.display)).setText("1");
-        hours.findViewById(R.id.btnDone).performClick();
-        payment = waitForDialogWith(R.id.tv_Previousfare);
+        payment = addHours(screen, "1");
         payment.findViewById(R.id.crd_wallet).performClick();
         payment.findViewById(R.id.btnDone).performClick();
         waitFor("the hour paid from the wallet", () -> text(screen, R.id.tv_Timer).equals("5hr 0min"));
