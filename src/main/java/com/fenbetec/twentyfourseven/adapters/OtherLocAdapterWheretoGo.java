@@ -116,11 +116,11 @@ public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapt
 
 
     /**
-     * The id is the position, so after a removal the rows that follow take new ids.
+     * The saved place's own id, so a row keeps its id when rows before it are removed.
      */
     @Override
     public long getItemId(int position) {
-        return position;
+        return Long.parseLong(otherLocList.get(position).getId());
     }
 
 

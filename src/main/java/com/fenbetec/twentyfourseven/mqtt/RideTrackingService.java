@@ -109,7 +109,10 @@ public class RideTrackingService extends Service {
             etaB = minutes + " min";
         }
         Log.e("TAG", "fetchLocationFromAPI:etaB " + etaB + "remainingTime: " + remainingTime);
-        updateNotification("Pick up in " + etaB, "Meet at " + location, progress, carNumber, carDetails, R.drawable.sedan);
+        // After a sticky restart (null intent) the ride details are unknown until the ride screen
+        // starts the service again, so the initial notification's texts stand in for them.
+        updateNotification("Pick up in " + etaB, location != null ? "Meet at " + location : "Fetching driver location...", progress,
+                carNumber != null ? carNumber : "", carDetails != null ? carDetails : "Loading car details...", R.drawable.sedan);
     }
 
     private void showInitialNotification() {

@@ -231,7 +231,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
                 playAudio(R.raw.button);
                 // A coordinate of exactly 0 counts as "no point chosen yet". latitude and
                 // longitude are set only by the camera-idle listener, and that listener exists
-                // only with fine-location permission.
+                // only with a location permission, fine or coarse.
                 if (latitude == 0 || longitude == 0) return;
                 progress.showProgressBar();
                 // The one-second delay keeps the progress bar on screen before the address lookup

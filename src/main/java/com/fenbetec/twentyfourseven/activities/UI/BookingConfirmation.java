@@ -415,7 +415,7 @@ public class BookingConfirmation extends AppCompatActivity {
         try {
             if (getIntent() != null) {
                 isFrom = getIntent().getStringExtra("callFrom");
-                if (isFrom.equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(isFrom)) {
                     if (getIntent().getStringExtra("selectdriver") != null
                             && !getIntent().getStringExtra("selectdriver").isEmpty()) {
                         fareValue = getIntent().getDoubleExtra("fareprices", 0);
