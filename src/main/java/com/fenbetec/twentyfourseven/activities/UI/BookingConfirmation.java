@@ -59,6 +59,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -414,8 +415,9 @@ public class BookingConfirmation extends AppCompatActivity {
         Log.e(TAG, "bookingDays: " + loginPreferences.getString("bookingDays", ""));
         try {
             if (getIntent() != null) {
-                isFrom = getIntent().getStringExtra("callFrom");
-                if ("1".equalsIgnoreCase(isFrom)) {
+                // Without the extra, isFrom stays "" and the ride branch runs.
+                isFrom = Objects.toString(getIntent().getStringExtra("callFrom"), "");
+                if (isFrom.equalsIgnoreCase("1")) {
                     if (getIntent().getStringExtra("selectdriver") != null
                             && !getIntent().getStringExtra("selectdriver").isEmpty()) {
                         fareValue = getIntent().getDoubleExtra("fareprices", 0);
