@@ -16,7 +16,7 @@ import com.fenbetec.twentyfourseven.R;
 import com.fenbetec.twentyfourseven.components.FontAwesomeIcon;
 
 /**
- * Binds R.layout.dialog_alert_custom; DialogNLayout is the root itself rather than a looked-up
+ * Binds R.layout.dialog_alert_custom; dialogNLayout is the root itself rather than a looked-up
  * child.
  */
 public final class DialogAlertCustomBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class DialogAlertCustomBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout DialogNLayout;
+  public final LinearLayout dialogNLayout;
 
   @NonNull
   public final LinearLayout popUpFooter;
@@ -42,11 +42,11 @@ public final class DialogAlertCustomBinding implements ViewBinding {
   public final TextView txtAlertMessage;
 
   private DialogAlertCustomBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout DialogNLayout, @NonNull LinearLayout popUpFooter,
+      @NonNull LinearLayout dialogNLayout, @NonNull LinearLayout popUpFooter,
       @NonNull TableRow tableRow1, @NonNull TableRow tableRow2, @NonNull FontAwesomeIcon titleIcon,
       @NonNull TextView txtAlertMessage) {
     this.rootView = rootView;
-    this.DialogNLayout = DialogNLayout;
+    this.dialogNLayout = dialogNLayout;
     this.popUpFooter = popUpFooter;
     this.tableRow1 = tableRow1;
     this.tableRow2 = tableRow2;
@@ -113,7 +113,7 @@ public final class DialogAlertCustomBinding implements ViewBinding {
         break missingId;
       }
 
-      // dialogNLayout and rootView are the same object, so getRoot and DialogNLayout return the
+      // dialogNLayout and rootView are the same object, so getRoot and dialogNLayout return the
       // same view.
       return new DialogAlertCustomBinding((LinearLayout) rootView, dialogNLayout, popUpFooter,
           tableRow1, tableRow2, titleIcon, txtAlertMessage);
