@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class OtherSaveList extends ArrayList<ModelFavLocations> {
 
-    private static OtherSaveList passengerInfo;
+    private static OtherSaveList instance;
 
     private OtherSaveList() {
     }
@@ -16,9 +16,9 @@ public class OtherSaveList extends ArrayList<ModelFavLocations> {
      */
     public static OtherSaveList getInstance() {
 
-        if (passengerInfo == null)
-            passengerInfo = new OtherSaveList();
+        if (instance == null)
+            instance = new OtherSaveList();
 
-        return passengerInfo;
+        return instance;
     }
 }

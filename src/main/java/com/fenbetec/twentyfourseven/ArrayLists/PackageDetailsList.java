@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class PackageDetailsList extends ArrayList<PackageDetailsModel> {
 
-    private static PackageDetailsList passengerInfo;
+    private static PackageDetailsList instance;
 
     private PackageDetailsList() {
     }
@@ -16,9 +16,9 @@ public class PackageDetailsList extends ArrayList<PackageDetailsModel> {
      */
     public static PackageDetailsList getInstance() {
 
-        if (passengerInfo == null)
-            passengerInfo = new PackageDetailsList();
+        if (instance == null)
+            instance = new PackageDetailsList();
 
-        return passengerInfo;
+        return instance;
     }
 }

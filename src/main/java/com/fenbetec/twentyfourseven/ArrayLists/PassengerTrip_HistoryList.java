@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class PassengerTrip_HistoryList extends ArrayList<TripHistoryModel> {
 
-    private static PassengerTrip_HistoryList passengerInfo;
+    private static PassengerTrip_HistoryList instance;
 
     private PassengerTrip_HistoryList() {
     }
@@ -16,9 +16,9 @@ public class PassengerTrip_HistoryList extends ArrayList<TripHistoryModel> {
      */
     public static PassengerTrip_HistoryList getInstance() {
 
-        if (passengerInfo == null)
-            passengerInfo = new PassengerTrip_HistoryList();
+        if (instance == null)
+            instance = new PassengerTrip_HistoryList();
 
-        return passengerInfo;
+        return instance;
     }
 }
