@@ -152,7 +152,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
   }
 
   /**
-   * Checks twenty child views in a fixed order and throws for the first one missing; rootView must
+   * Checks nineteen child views in a fixed order and throws for the first one missing; rootView must
    * be a DrawerLayout.
    */
   @NonNull
@@ -278,7 +278,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all twenty lookups succeeded, so drawerLayout and rootView refer to the
+      // Reached only when all nineteen lookups succeeded, so drawerLayout and rootView refer to the
       // same view.
       return new ActivityDashboardBinding((DrawerLayout) rootView, Container, drawerLayout,
           fabCurrentLocation, imgbgtop, lyHome, lyHourly, lyOffice, lyOthers, lyPackage, lyPopupNow,

@@ -562,7 +562,7 @@ public final class ActivityPackageDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 47 lookups succeeded. The cast fails if the layout root is no longer
+      // Reached only when all 46 lookups succeeded. The cast fails if the layout root is no longer
       // a RelativeLayout.
       return new ActivityPackageDetailsBinding((RelativeLayout) rootView, btnBack, btnSelectItem,
           clearTextDropp, clearTextpickup, compTopView, crdEndTime, crdGo, crdKg, crdLbs, crdSend,

@@ -21,7 +21,7 @@ import com.tejpratapsingh.recyclercalendar.views.SimpleRecyclerCalendarView;
 
 /**
  * Binds every view of the trip history layout that has an id. A binding exists only after all
- * nineteen lookups in bind have found their view, so no field here is ever null.
+ * eighteen lookups in bind have found their view, so no field here is ever null.
  */
 public final class ActivityTripHistoryBinding implements ViewBinding {
   @NonNull
