@@ -103,12 +103,12 @@ public class OnGoingPackageAdapter extends RecyclerView.Adapter<OnGoingPackageAd
             super(itemView);
 
             // *************UI Hooks'*************
-            txtPackageStatus = (TextView) itemView.findViewById(R.id.txtPackageStatus);
-            txtTripNumber = (TextView) itemView.findViewById(R.id.txtTripNumber_id);
-            txtReservationPlaces = (TextView) itemView.findViewById(R.id.txtReservationPlaces_id);
-            txtReservationDropOff = (TextView) itemView.findViewById(R.id.txtReservationDropOff_id);
-            txtSchedulDate = (TextView) itemView.findViewById(R.id.txtSchedulDate_id);
-            txtfare = (TextView) itemView.findViewById(R.id.fare_id);
+            txtPackageStatus = itemView.findViewById(R.id.txtPackageStatus);
+            txtTripNumber = itemView.findViewById(R.id.txtTripNumber_id);
+            txtReservationPlaces = itemView.findViewById(R.id.txtReservationPlaces_id);
+            txtReservationDropOff = itemView.findViewById(R.id.txtReservationDropOff_id);
+            txtSchedulDate = itemView.findViewById(R.id.txtSchedulDate_id);
+            txtfare = itemView.findViewById(R.id.fare_id);
 
         }
     }

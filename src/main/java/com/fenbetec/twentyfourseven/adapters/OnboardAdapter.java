@@ -61,9 +61,9 @@ public class OnboardAdapter extends PagerAdapter {
 
         // referencing the views from the
         // pagerdesign layout
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
-        TextView HeadingTv = (TextView) itemView.findViewById(R.id.heading_ID);
-        TextView descTv = (TextView) itemView.findViewById(R.id.decs_id);
+        ImageView imageView = itemView.findViewById(R.id.image);
+        TextView HeadingTv = itemView.findViewById(R.id.heading_ID);
+        TextView descTv = itemView.findViewById(R.id.decs_id);
 
         imageView.setImageResource(Arryimg[position]);
         HeadingTv.setText(Arryheading[position]);
