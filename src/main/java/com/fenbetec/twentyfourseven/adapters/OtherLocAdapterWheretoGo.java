@@ -42,8 +42,7 @@ public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapt
     @Override
     public HourlyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_savedloc, parent, false);
-        HourlyViewHolder hourlyViewHolder = new HourlyViewHolder(view);
-        return hourlyViewHolder;
+        return new HourlyViewHolder(view);
     }
 
     @Override

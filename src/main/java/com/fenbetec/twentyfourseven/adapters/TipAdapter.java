@@ -35,8 +35,7 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TripViewHolder> 
     @Override
     public TripViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tip, parent, false);
-        TripViewHolder tripViewHolder = new TripViewHolder(view);
-        return tripViewHolder;
+        return new TripViewHolder(view);
     }
 
     @Override
