@@ -201,10 +201,9 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                             intent.putExtra("dropAddress", address);
                             intent.putExtra("destinationLatitude", latitude);
                             intent.putExtra("destinationLongitude", longitude);
-                            // -1 is Activity.RESULT_OK. The caller gets the address text, which
-                            // may be empty if geocoding failed, plus the raw latitude and
-                            // longitude as doubles.
-                            setResult(-1, intent);
+                            // The caller gets the address text, which may be empty if geocoding
+                            // failed, plus the raw latitude and longitude as doubles.
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
                     }, 1000);
