@@ -429,15 +429,15 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                     // case-insensitively, are ignored. getStatus() is dereferenced here, so a null
                     // status would throw inside the callback.
                     if (!ObjectUtil.isEmpty(response.body())) {
-                        EONearByDriverResponse noDriver = response.body();
-                        if (!ObjectUtil.isEmpty(noDriver) && noDriver.getStatus().equalsIgnoreCase("success")) {
+                        EONearByDriverResponse eoNearByDriverResponse = response.body();
+                        if (!ObjectUtil.isEmpty(eoNearByDriverResponse) && eoNearByDriverResponse.getStatus().equalsIgnoreCase("success")) {
                             // The map view is made visible only after a successful response.
                             // Whether there are drivers or not, the camera then centres on the
                             // requested location at zoom 16.8, unless a point has been chosen.
                             supportMapFragment.getView().setVisibility(View.VISIBLE);
-                            if (noDriver.getData() != null) {
-                                if (noDriver.getData().size() > 0) {
-                                    showDriverOnMap(noDriver.getData(), location);
+                            if (eoNearByDriverResponse.getData() != null) {
+                                if (eoNearByDriverResponse.getData().size() > 0) {
+                                    showDriverOnMap(eoNearByDriverResponse.getData(), location);
                                 } else if (map != null && (latitude == 0 || longitude == 0)) {
                                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.8f));
@@ -489,12 +489,12 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                     @Override
                     public void onResponse(Call<EONearByDriverResponse> call, Response<EONearByDriverResponse> response) {
                         if (!ObjectUtil.isEmpty(response.body())) {
-                            EONearByDriverResponse noDriver = response.body();
-                            if (!ObjectUtil.isEmpty(noDriver) && noDriver.getStatus().equalsIgnoreCase("success") && noDriver.getData() != null) {
+                            EONearByDriverResponse eoNearByDriverResponse = response.body();
+                            if (!ObjectUtil.isEmpty(eoNearByDriverResponse) && eoNearByDriverResponse.getStatus().equalsIgnoreCase("success") && eoNearByDriverResponse.getData() != null) {
                                 // Appends the server's drivers to driverDataList. Markers are not
                                 // touched here, so those entries only take effect through later
                                 // rotation calls.
-                                for (EONearByDriverData driver : noDriver.getData()) {
+                                for (EONearByDriverData driver : eoNearByDriverResponse.getData()) {
                                     Log.e("TAG", "onResponse1313113131313: " + driverDataList.size());
                                     driverDataList.add(driver);
                                 }
