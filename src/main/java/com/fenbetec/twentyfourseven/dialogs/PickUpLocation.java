@@ -251,9 +251,9 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
      * current.
      */
     private Observer<Location> getObservable() {
-        Observer<Location> observable = locationObserver;
-        if (observable == null) {
-            observable = new Observer<Location>() {
+        Observer<Location> observer = locationObserver;
+        if (observer == null) {
+            observer = new Observer<Location>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     compositeDisposable.add(d);
@@ -278,10 +278,10 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
                 public void onComplete() {
                 }
             };
-            locationObserver = observable;
+            locationObserver = observer;
         }
 
-        return observable;
+        return observer;
     }
 
 
