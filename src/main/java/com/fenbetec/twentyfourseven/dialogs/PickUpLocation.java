@@ -827,8 +827,8 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MapTypeEvent driverCurrentLocation) {
-        mapStyleType = driverCurrentLocation.getMapTypeValue();
+    public void onMessageEvent(MapTypeEvent event) {
+        mapStyleType = event.getMapTypeValue();
         if (ObjectUtil.isNonEmptyStr(mapStyleType) && !ObjectUtil.isEmpty(map)) {
             // Only these five names change the style. Any other value leaves the current style
             // untouched.
