@@ -28,7 +28,7 @@ import java.util.Locale;
  * Lists saved favourite locations; tapping a row selects it, and tapping the heart removes it from
  * the list and reports the removal.
  */
-public class OtherLocAdapter extends RecyclerView.Adapter<OtherLocAdapter.HourlyViewHolder> {
+public class OtherLocAdapter extends RecyclerView.Adapter<OtherLocAdapter.OtherLocViewHolder> {
 
 
     //****************Global Initialization ********************
@@ -48,16 +48,16 @@ public class OtherLocAdapter extends RecyclerView.Adapter<OtherLocAdapter.Hourly
     /* Oncreat Methods*/
     @NonNull
     @Override
-    public HourlyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public OtherLocViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_savedloc, parent, false);
-        return new HourlyViewHolder(view);
+        return new OtherLocViewHolder(view);
     }
 
 
     /* OnBinderMethods*/
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull HourlyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OtherLocViewHolder holder, int position) {
         try{
 
             ModelFavLocations oterLocationsObj = otherLocList.get(position);
@@ -135,7 +135,7 @@ public class OtherLocAdapter extends RecyclerView.Adapter<OtherLocAdapter.Hourly
     }
 
     /* ViewHolder Methods*/
-    public class HourlyViewHolder extends RecyclerView.ViewHolder {
+    public class OtherLocViewHolder extends RecyclerView.ViewHolder {
 
 
         // *************UI Initialization *****************
@@ -146,7 +146,7 @@ public class OtherLocAdapter extends RecyclerView.Adapter<OtherLocAdapter.Hourly
 
         // *************UI Hooks*****************
 
-        private HourlyViewHolder(@NonNull View itemView) {
+        private OtherLocViewHolder(@NonNull View itemView) {
             super(itemView);
 
             // *************UI Hooks'*************

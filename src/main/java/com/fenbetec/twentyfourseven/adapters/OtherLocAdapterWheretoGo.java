@@ -26,7 +26,7 @@ import java.util.Locale;
  * Adapter over the caller's list of saved locations; removing a row changes that same list, so the
  * caller sees the shrink.
  */
-public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapterWheretoGo.HourlyViewHolder> {
+public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapterWheretoGo.OtherLocViewHolder> {
     private Context context;
     private ArrayList<ModelFavLocations> otherLocList;
     private int selectedItem = 0;
@@ -40,13 +40,13 @@ public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapt
 
 
     @Override
-    public HourlyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OtherLocViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_savedloc, parent, false);
-        return new HourlyViewHolder(view);
+        return new OtherLocViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final HourlyViewHolder holder, int position) {
+    public void onBindViewHolder(final OtherLocViewHolder holder, int position) {
         try{
 
             // Any failure while binding, such as a lat or lng that does not parse as a double, is
@@ -132,12 +132,12 @@ public class OtherLocAdapterWheretoGo extends RecyclerView.Adapter<OtherLocAdapt
     }
 
 
-    public class HourlyViewHolder extends RecyclerView.ViewHolder {
+    public class OtherLocViewHolder extends RecyclerView.ViewHolder {
         private TextView txtLocName, txtlocAddrs;
         ImageView imgItemSlection;
         RelativeLayout ly_selected;
 
-        private HourlyViewHolder(View itemView) {
+        private OtherLocViewHolder(View itemView) {
             super(itemView);
             txtLocName = itemView.findViewById(R.id.txtLocName);
             txtlocAddrs = itemView.findViewById(R.id.txtlocAddrs);

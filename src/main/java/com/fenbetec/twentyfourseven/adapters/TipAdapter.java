@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Offers a fixed set of ten tip amounts, with one kept highlighted as the selected one.
  */
-public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TripViewHolder> {
+public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
     private Context context;
     private ArrayList<EOTripHistoryData> tripHistoryArrayList;
     private int selectedItem = 0;
@@ -33,13 +33,13 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TripViewHolder> 
 
 
     @Override
-    public TripViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tip, parent, false);
-        return new TripViewHolder(view);
+        return new TipViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final TripViewHolder holder, int position) {
+    public void onBindViewHolder(final TipViewHolder holder, int position) {
         // The position doubles as the tip amount in whole dollars
         holder.tv_amount.setText("$"+position + ".00");
 
@@ -70,10 +70,10 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TripViewHolder> 
     }
 
 
-    public class TripViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class TipViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tv_amount;
 
-        private TripViewHolder(View itemView) {
+        private TipViewHolder(View itemView) {
             super(itemView);
             tv_amount = itemView.findViewById(R.id.tv_amount);
             itemView.setOnClickListener(this);
