@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class OnGoingPackageAdapter extends RecyclerView.Adapter<OnGoingPackageAdapter.OnGoingPackageViewHolder> {
     private Context context;
     /**
-     * This value is never read by the code shown here.
+     * This value is never read.
      */
     private int selectedItem = 2;
     private ArrayList<PackageDetailsModel> packageDetailsArrayList;
