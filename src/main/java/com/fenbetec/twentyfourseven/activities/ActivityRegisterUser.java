@@ -206,11 +206,11 @@ public class ActivityRegisterUser extends AppCompatActivity implements View.OnCl
                                 loginPreferences.edit().putString("passengerEmail", body.getData().getEmail_id()).apply();
                                 loginPreferences.edit().putString("Language", body.getData().getLanguage()).apply();
 
-                                Intent intent1 = new Intent(ActivityRegisterUser.this, ActivityDashBoard.class);
+                                Intent intent = new Intent(ActivityRegisterUser.this, ActivityDashBoard.class);
                                 // Clears the back stack so Back from the dashboard cannot return
                                 // to sign-up.
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent1);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                                 finish();
                             } else {
                                 progress.dismiss();
