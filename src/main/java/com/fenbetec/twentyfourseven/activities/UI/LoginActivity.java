@@ -210,10 +210,10 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays one raw resource; the parameter is a raw id despite its name. Each call releases the
-     * previous player and builds a new one, so quick taps restart the sound.
+     * Plays one raw resource. Each call releases the previous player and builds a new one, so
+     * quick taps restart the sound.
      */
-    private void playAudio(int drawable) {
+    private void playAudio(int resId) {
         // Skips playback while closing, as the click handler finishes the activity right after
         // starting ActivityOtp.
         if (isFinishing()) {
@@ -223,14 +223,14 @@ public class LoginActivity extends AppCompatActivity {
             if (mediaPlayer == null) {
                 // MediaPlayer.create returns null when the resource cannot be prepared; start()
                 // would then throw a NullPointerException, which this catch does not handle.
-                mediaPlayer = MediaPlayer.create(this, drawable);
+                mediaPlayer = MediaPlayer.create(this, resId);
             } else {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                mediaPlayer = MediaPlayer.create(this, drawable);
+                mediaPlayer = MediaPlayer.create(this, resId);
             }
 
             mediaPlayer.start();
