@@ -873,17 +873,17 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
 
     private void openBookingConfirm() {
         try {
-            Dialog dialog2 = new Dialog(PackageDetailsActivity.this);
+            Dialog dialog = new Dialog(PackageDetailsActivity.this);
             // Feature 1 is Window.FEATURE_NO_TITLE, the same value used by name in logoutFromApp.
-            dialog2.requestWindowFeature(1);
-            dialog2.getWindow().getAttributes().windowAnimations = R.style.ScaleFromCenter;
+            dialog.requestWindowFeature(1);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.ScaleFromCenter;
             // A colour value of 0 is fully transparent, so only the layout's own background shows.
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog2.setContentView(R.layout.dialog_booking_confirm);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setContentView(R.layout.dialog_booking_confirm);
             // The dialog can only be closed through its two buttons, and both go to the dashboard.
-            dialog2.setCancelable(false);
-            TextView tv_done = (TextView) dialog2.findViewById(R.id.tv_done);
-            TextView tv_cancel = (TextView) dialog2.findViewById(R.id.tv_cancel);
+            dialog.setCancelable(false);
+            TextView tv_done = (TextView) dialog.findViewById(R.id.tv_done);
+            TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
             // This is a separate player for the dialog buttons. It releases itself when the sound
             // ends.
             MediaPlayer mp = MediaPlayer.create(PackageDetailsActivity.this, R.raw.button);
@@ -892,7 +892,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                 @Override
                 public void onClick(View view) {
                     mp.start();
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     startActivity(new Intent(PackageDetailsActivity.this, ActivityDashBoard.class));
                     finish();
 
@@ -903,7 +903,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                 @Override
                 public void onClick(View view) {
                     mp.start();
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     // Unlike the cancel button, this one starts the dashboard with
                     // FLAG_ACTIVITY_NEW_TASK.
                     startActivity(new Intent(PackageDetailsActivity.this, ActivityDashBoard.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -918,7 +918,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                 }
             });
 
-            dialog2.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
