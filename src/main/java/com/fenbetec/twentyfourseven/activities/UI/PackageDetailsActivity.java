@@ -874,11 +874,10 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
     private void openBookingConfirm() {
         try {
             Dialog dialog = new Dialog(PackageDetailsActivity.this);
-            // Feature 1 is Window.FEATURE_NO_TITLE, the same value used by name in logoutFromApp.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().getAttributes().windowAnimations = R.style.ScaleFromCenter;
-            // A colour value of 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_booking_confirm);
             // The dialog can only be closed through its two buttons, and both go to the dashboard.
             dialog.setCancelable(false);
