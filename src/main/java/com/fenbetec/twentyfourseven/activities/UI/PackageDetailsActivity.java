@@ -230,13 +230,13 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
 
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             Log.e("ed_weightChangedLis: ", "beforeTextChanged: ");
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // restart the delay so the fare is calculated only after typing pauses
             handler.removeCallbacks(postToServerRunnable);
             handler.postDelayed(postToServerRunnable, 500);
