@@ -743,9 +743,9 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     Log.e(TAG, "onNext1232456: " + response.toString());
-                    String passengerID = String.valueOf(response.body());
+                    String responseBody = String.valueOf(response.body());
                     try {
-                        JSONObject rootObject = new JSONObject(passengerID);
+                        JSONObject rootObject = new JSONObject(responseBody);
                         // You can now access the properties and values within the root object
                         if (rootObject.has("message")) {
                             Log.e(TAG, "onResponse131313: " + rootObject.getDouble("fare"));
@@ -822,31 +822,31 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
 
             }
             progress.showProgressBar();
-            PackageBookingRequest packageCalculationRequest = new PackageBookingRequest();
-            packageCalculationRequest.setCustid(Integer.valueOf(pID));
-            packageCalculationRequest.setDomainid(159);
-            packageCalculationRequest.setPickupAddress(sourceAddress);
-            packageCalculationRequest.setDropoffAddress(destinationAddress);
-            packageCalculationRequest.setPickupTimeStart(time_start);
-            packageCalculationRequest.setPickupTimeEnd(time_end);
-            packageCalculationRequest.setDate(tv_date.getText().toString());
-            packageCalculationRequest.setWeight(weights);
-            packageCalculationRequest.setWeightunit(weight_type);
+            PackageBookingRequest packageBookingRequest = new PackageBookingRequest();
+            packageBookingRequest.setCustid(Integer.valueOf(pID));
+            packageBookingRequest.setDomainid(159);
+            packageBookingRequest.setPickupAddress(sourceAddress);
+            packageBookingRequest.setDropoffAddress(destinationAddress);
+            packageBookingRequest.setPickupTimeStart(time_start);
+            packageBookingRequest.setPickupTimeEnd(time_end);
+            packageBookingRequest.setDate(tv_date.getText().toString());
+            packageBookingRequest.setWeight(weights);
+            packageBookingRequest.setWeightunit(weight_type);
             // fare is the string stored by the last fare response, for example "14.50" becomes
             // 14.5.
-            packageCalculationRequest.setFare(Double.valueOf(fare));
-            packageCalculationRequest.setItemtype(itemType);
+            packageBookingRequest.setFare(Double.valueOf(fare));
+            packageBookingRequest.setItemtype(itemType);
 
-            Call<JsonObject> vehicleCall = this.apiInterface.Package_Booking("https://api.parcel-service.example/PackageBooking", packageCalculationRequest);
+            Call<JsonObject> vehicleCall = this.apiInterface.Package_Booking("https://api.parcel-service.example/PackageBooking", packageBookingRequest);
 
             vehicleCall.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     Log.e(TAG, "onNext1232456: " + response.toString());
                     progress.hideProgressBar();
-                    String passengerID = String.valueOf(response.body());
+                    String responseBody = String.valueOf(response.body());
                     try {
-                        JSONObject rootObject = new JSONObject(passengerID);
+                        JSONObject rootObject = new JSONObject(responseBody);
                         // You can now access the properties and values within the root object
                         if (rootObject.has("message")) {
                             // The confirmation dialog appears only when the booking response
@@ -931,12 +931,12 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             }
             Log.d(TAG, "PassengerID: " + pID);
 
-            PackageDetailsRequest packageCalculationRequest = new PackageDetailsRequest();
-            packageCalculationRequest.setDomainid(159);
-            packageCalculationRequest.setPassengerID(Integer.valueOf(pID));
+            PackageDetailsRequest packageDetailsRequest = new PackageDetailsRequest();
+            packageDetailsRequest.setDomainid(159);
+            packageDetailsRequest.setPassengerID(Integer.valueOf(pID));
 
             apiInterface.Get_PackageHistory("https://api.parcel-service.example/GetPackagesByPassangerId",
-                            packageCalculationRequest)
+                            packageDetailsRequest)
                     .compose(this.applySchedulers()).subscribe(new Observer<JsonObject>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
