@@ -551,9 +551,9 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             MItemTypeRequest modelRequestRegister = new MItemTypeRequest();
             modelRequestRegister.setDomainid(159);
 
-            Call<ModelItemTypeResponse> vehicleCall = this.apiInterface.Get_ItemTypeList("https://api.parcel-service.example/GetItemTypesList", modelRequestRegister);
+            Call<ModelItemTypeResponse> itemTypesCall = this.apiInterface.Get_ItemTypeList("https://api.parcel-service.example/GetItemTypesList", modelRequestRegister);
 
-            vehicleCall.enqueue(new Callback<ModelItemTypeResponse>() {
+            itemTypesCall.enqueue(new Callback<ModelItemTypeResponse>() {
                 @Override
                 public void onResponse(Call<ModelItemTypeResponse> call, Response<ModelItemTypeResponse> response) {
                     if (response.isSuccessful()) {
@@ -737,9 +737,9 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             packageCalculationRequest.setWeightInKg(weights);
             packageCalculationRequest.setDomainid(159);
 
-            Call<JsonObject> vehicleCall = this.apiInterface.PackageFareCalculation("https://api.parcel-service.example/PackageCalculation", packageCalculationRequest);
+            Call<JsonObject> fareCall = this.apiInterface.PackageFareCalculation("https://api.parcel-service.example/PackageCalculation", packageCalculationRequest);
 
-            vehicleCall.enqueue(new Callback<JsonObject>() {
+            fareCall.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     Log.e(TAG, "onNext1232456: " + response.toString());
@@ -837,9 +837,9 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             packageBookingRequest.setFare(Double.valueOf(fare));
             packageBookingRequest.setItemtype(itemType);
 
-            Call<JsonObject> vehicleCall = this.apiInterface.Package_Booking("https://api.parcel-service.example/PackageBooking", packageBookingRequest);
+            Call<JsonObject> bookingCall = this.apiInterface.Package_Booking("https://api.parcel-service.example/PackageBooking", packageBookingRequest);
 
-            vehicleCall.enqueue(new Callback<JsonObject>() {
+            bookingCall.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     Log.e(TAG, "onNext1232456: " + response.toString());
