@@ -214,10 +214,10 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
                     "This Application Want To UpDate You Google Play Services App")
                     .setCancelable(false)
                     .setPositiveButton(
-                            "Update", (dialog1, which) -> callMarketPlace())
-                    .setNegativeButton("Cancel", (dialog12, which) -> {
+                            "Update", (dialogInterface, which) -> callMarketPlace())
+                    .setNegativeButton("Cancel", (dialogInterface, which) -> {
                         finish();
-                        dialog12.cancel();
+                        dialogInterface.cancel();
                     });
             dialog.show();
         }
