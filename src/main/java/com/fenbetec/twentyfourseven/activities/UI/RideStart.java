@@ -690,9 +690,9 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         MarkerOptions dropOpt = new MarkerOptions().icon(bitmapDescriptorFromVector(RideStart.this, R.drawable.ic_pin));
         ArrayList<LatLng> route = new ArrayList<>();
         if (routes.size() > 0) {
-            Route route1 = routes.get(0);
-            if (route1.getLegs().size() > 0) {
-                List<Step> steps = route1.getLegs().get(0).getSteps();
+            Route firstRoute = routes.get(0);
+            if (firstRoute.getLegs().size() > 0) {
+                List<Step> steps = firstRoute.getLegs().get(0).getSteps();
                 for (int i = 0; i < steps.size(); i++) {
                     Step step = steps.get(i);
                     com.fenbetec.twentyfourseven.model.direction.Location start = step.getStartLocation();
