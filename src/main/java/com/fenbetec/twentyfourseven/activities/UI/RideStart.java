@@ -783,8 +783,8 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         screenHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                CameraPosition cameraPosition1 = new CameraPosition.Builder().target(zoomPicklatLng).zoom(16.5F).build();
-                map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition1));
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(zoomPicklatLng).zoom(16.5F).build();
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 if(isZoomFirst) {
                     zoomOutMap();
                     isZoomFirst = false;
