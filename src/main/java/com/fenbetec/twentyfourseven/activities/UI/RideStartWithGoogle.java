@@ -796,7 +796,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                 }
             });
 
-            btnDone.setOnClickListener(view1 -> {
+            btnDone.setOnClickListener(view -> {
                 playAudio(R.raw.button);
                 try {
 
@@ -819,7 +819,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
 
             cancel_button.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View view) {
                     playAudio(R.raw.button);
                     if (addMoreHrs) {
                         dialog.dismiss();
@@ -866,27 +866,27 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
             tv_wallet_cash.setText(String.format("$%s", wallet_amount));
             changePaymentOption("cash");
 
-            crd_cash.setOnClickListener(view1 -> {
+            crd_cash.setOnClickListener(view -> {
                 playAudio(R.raw.button);
                 changePaymentOption("cash");
             });
-            crd_card.setOnClickListener(view1 -> {
+            crd_card.setOnClickListener(view -> {
                 playAudio(R.raw.button);
                 changePaymentOption("card");
 
             });
-            crd_wallet.setOnClickListener(view1 -> {
+            crd_wallet.setOnClickListener(view -> {
                 playAudio(R.raw.button);
                 changePaymentOption("wallet");
 
             });
 
-            imgCross.setOnClickListener(view1 -> {
+            imgCross.setOnClickListener(view -> {
                 playAudio(R.raw.button);
                 bottomSheetDialogPayment.dismiss();
             });
 
-            btnDone.setOnClickListener(view1 -> {
+            btnDone.setOnClickListener(view -> {
                 playAudio(R.raw.button);
                 try {
                     if (walletPayment) {
