@@ -487,7 +487,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
             Log.d(TAG, "picProxyMeterLoc-->" + loc.getLatitude() + loc.getLongitude());
             double distance;
             if (statusTrip != null && statusTrip.equalsIgnoreCase("assign") || statusTrip.equalsIgnoreCase("waiting")) {
-                distance = getDistanceInKMNative(Double.parseDouble(DriverCurrentLat),
+                distance = getDistanceInFeetNative(Double.parseDouble(DriverCurrentLat),
                         Double.parseDouble(DriverCurrentLng),
                         sourceLatitude,
                         sourceLongitude);
@@ -503,7 +503,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                     estMiles.setText(String.format(Locale.US, "%.1f ft", distance));
                 }
             } else {
-                distance = getDistanceInKMNative(Double.parseDouble(DriverCurrentLat),
+                distance = getDistanceInFeetNative(Double.parseDouble(DriverCurrentLat),
                         Double.parseDouble(DriverCurrentLng),
                         destinationLatitude,
                         destinationLongitude);
@@ -563,7 +563,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
         return distance / averageSpeed;
     }
 
-    private double getDistanceInKMNative(double lat1, double lon1, double lat2, double lon2) {
+    private double getDistanceInFeetNative(double lat1, double lon1, double lat2, double lon2) {
         final int R = 6371; // Radius of the earth
         double latDistance = degreesToRadians(lat2 - lat1);
         double lonDistance = degreesToRadians(lon2 - lon1);
