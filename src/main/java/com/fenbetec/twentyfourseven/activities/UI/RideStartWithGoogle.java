@@ -616,21 +616,21 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
 
     private void setDropProxyMeter() {
         if (destinationLatitude != null && destinationLongitude != null) {
-            double calCultedAmount = getDistanceInMetersNative(
+            double distanceInMeters = getDistanceInMetersNative(
                     Double.parseDouble(DriverCurrentLat),
                     Double.parseDouble(DriverCurrentLng),
                     destinationLatitude,
                     destinationLongitude
             );
-            if (calCultedAmount < 304.8) {
+            if (distanceInMeters < 304.8) {
                 txtCustomerDistance.setText(String.format(Locale.US, "%s %.2f %s",
                         getString(R.string.Drop_Off),
-                        calCultedAmount * 3.28084,
+                        distanceInMeters * 3.28084,
                         getString(R.string.ft_away)));
             } else {
                 txtCustomerDistance.setText(String.format(Locale.US, "%s %.2f %s",
                         getString(R.string.Drop_Off),
-                        calCultedAmount * 0.00062137119,
+                        distanceInMeters * 0.00062137119,
                         getString(R.string.mi_away)));
             }
             if (getDistanceInMetersNative(
@@ -1311,19 +1311,19 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                                                             isTimerComplete = false;
                                                         }
                                                         if (destinationLatitude != null && destinationLongitude != null) {
-                                                            double calCultedAmount = getDistanceInMetersNative(Double.parseDouble(DriverCurrentLat),
+                                                            double distanceInMeters = getDistanceInMetersNative(Double.parseDouble(DriverCurrentLat),
                                                                     Double.parseDouble(DriverCurrentLng),
                                                                     destinationLatitude,
                                                                     destinationLongitude);
-                                                            if (calCultedAmount < 304.8) {
+                                                            if (distanceInMeters < 304.8) {
                                                                 txtCustomerDistance.setText(String.format(Locale.US, "%s %.2f %s",
                                                                         getString(R.string.Drop_Off),
-                                                                        calCultedAmount * 3.28084,
+                                                                        distanceInMeters * 3.28084,
                                                                         getString(R.string.ft_away)));
                                                             } else {
                                                                 txtCustomerDistance.setText(String.format(Locale.US, "%s %.2f %s",
                                                                         getString(R.string.Drop_Off),
-                                                                        calCultedAmount * 0.00062137119,
+                                                                        distanceInMeters * 0.00062137119,
                                                                         getString(R.string.mi_away)));
                                                             }
                                                             if (getDistanceInMetersNative(
