@@ -2114,8 +2114,8 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
                         map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 0));
                     }
                 });
-            } catch (Resources.NotFoundException e1) {
-                e1.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
             }
         }
     }
