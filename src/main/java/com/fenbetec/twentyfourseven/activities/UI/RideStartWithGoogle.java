@@ -2227,7 +2227,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
 
     // Converts degrees to radians
     public static double degreesToRadians(double degrees) {
-        return degrees * 3.141592653589793 / 180.0;
+        return degrees * Math.PI / 180.0;
     }
 
 }
