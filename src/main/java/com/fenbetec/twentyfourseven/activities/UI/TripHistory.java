@@ -95,7 +95,7 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
     boolean daywiseview = true;
     RelativeLayout layoutFilter;
     SimpleRecyclerCalendarView calenderView;
-    private ListView listdriver_invites;
+    private ListView listTripHistory;
     private TripHistoryAdapter tripHistoryAdapter;
     private MediaPlayer mediaPlayer;
     private CompositeDisposable compositeDisposable;
@@ -357,7 +357,7 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
     }
 
     private void initViews() {
-        listdriver_invites = findViewById(R.id.listTripHistory);
+        listTripHistory = findViewById(R.id.listTripHistory);
         lottieAnimationView = findViewById(R.id.nohistoryavailable);
         txtNoHistory = findViewById(R.id.txtNoHistory);
         tvDatefrom = findViewById(R.id.tvfromdate);
@@ -588,9 +588,9 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
                                     // A new adapter is created for each response and wraps the
                                     // singleton list directly.
                                     tripHistoryAdapter = new TripHistoryAdapter(getApplicationContext(), PassengerTrip_HistoryList.getInstance());
-                                    listdriver_invites.setAdapter(tripHistoryAdapter);
+                                    listTripHistory.setAdapter(tripHistoryAdapter);
                                 } else {
-                                    listdriver_invites.setAdapter(null);
+                                    listTripHistory.setAdapter(null);
                                     // Only starts the animation if it is hidden, so a running
                                     // animation is not restarted.
                                     if (lottieAnimationView.getVisibility()==View.GONE) {
@@ -614,7 +614,7 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
                             // A failure empties the list, so trips of the previous query are not
                             // shown as its result, and is shown like the other failed requests.
                             Log.e(TAG, "onError: " + e.getMessage());
-                            listdriver_invites.setAdapter(null);
+                            listTripHistory.setAdapter(null);
                             Toast.makeText(TripHistory.this, "Failed Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
