@@ -634,24 +634,24 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
      */
     public class TripHistoryAdapter extends BaseAdapter {
 
-        private ArrayList<TripHistoryModel> taxis;
+        private ArrayList<TripHistoryModel> trips;
         private final LayoutInflater inflater;
         private Context context;
 
         public TripHistoryAdapter(Context context, ArrayList<TripHistoryModel> results) {
-            taxis = results;
+            trips = results;
             inflater = LayoutInflater.from(context);
             this.context = context;
         }
 
         @Override
         public int getCount() {
-            return taxis.size();
+            return trips.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return taxis.get(i);
+            return trips.get(i);
 
         }
 
@@ -663,7 +663,7 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            TripHistoryModel data = taxis.get(i);
+            TripHistoryModel data = trips.get(i);
             ViewHolder holder;
             if (view == null) {
                 // Inflated without a parent, so the layout params of the item's root are not
