@@ -612,10 +612,10 @@ public class BottomSheetVehiclesHourly extends BottomSheetDialogFragment {
         /**
          * Records the hour count picked in the hour list; booking treats 0 as no selection.
          */
-        static void SelectedRideHours(int titles) {
+        static void SelectedRideHours(int hours) {
 
-            Log.e("TAG", "selectcars23232323: " + titles);
-            selectedHrs = titles;
+            Log.e("TAG", "selectcars23232323: " + hours);
+            selectedHrs = hours;
 
         }
 
