@@ -144,7 +144,7 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
     private RecyclerView rvSavedLoc;
     private TextView txtNoLocSaved;
     private FusedLocationProviderClient fusedLocationProviderClient;
-    Handler handler2 = new Handler();
+    Handler handler = new Handler();
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -622,7 +622,7 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
                 // The activity waits 1500 ms with the progress bar showing, then opens
                 // Book_a_Ride. Coordinates are sent as strings, and the receiver parses them back
                 // with parseDouble.
-                handler2.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         progress.dismiss();
