@@ -933,7 +933,7 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
         try {
             bottomSheetDialogLoc = new BottomSheetDialog(this, R.style.SheetDialog2);
             bottomSheetDialogLoc.setContentView(R.layout.bottom_sheet_search);
-            FrameLayout bottomSheet = bottomSheetDialogLoc.findViewById(com.fenbetec.twentyfourseven.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = bottomSheetDialogLoc.findViewById(R.id.design_bottom_sheet);
 
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
