@@ -361,7 +361,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
         ImageView imgBackID = (ImageView) this.findViewById(R.id.imgBackID);
         currentLocation = (ImageView) this.findViewById(R.id.currentLocation);
         imageViewCentermarker = (ImageView) this.findViewById(R.id.imageViewCentermarker);
-        btnConfirmDrop = this.<CardView>findViewById(R.id.btnConfirmDrop);
+        btnConfirmDrop = this.findViewById(R.id.btnConfirmDrop);
 
         currentLocation.setOnClickListener(new View.OnClickListener() {
             @Override
