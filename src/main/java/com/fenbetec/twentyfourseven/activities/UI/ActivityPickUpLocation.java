@@ -948,20 +948,20 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                             continue;
                         }
 
-                        EONearByDriverData driverData2 = new EONearByDriverData();
-                        driverData2.setDriverid(
+                        EONearByDriverData driverData = new EONearByDriverData();
+                        driverData.setDriverid(
                                 driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getDriverid()
                         );
 
-                        driverData2.setLat(
+                        driverData.setLat(
                                 driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLatitude()
                         );
 
-                        driverData2.setLng(
+                        driverData.setLng(
                                 driverCurrentLocation.getDriverCurrentLocation().getJsonObject().getCurrentLongitude()
                         );
 
-                        driverDataList.add(driverData2);
+                        driverDataList.add(driverData);
 
                         Log.e(TAG, "onMessageEventcheck: 5");
                         runOnUiThread(new Runnable() {
