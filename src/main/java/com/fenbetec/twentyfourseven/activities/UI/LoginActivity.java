@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity {
             progress.showProgressBar();
 
 
-            Call<com.fenbetec.twentyfourseven.model.otp.EOOtpResponse> call = apiInterface.sendOtp("https://api.taxi-service.example/v2/sendotp/", eoSendOtpRequest);
+            Call<EOOtpResponse> call = apiInterface.sendOtp("https://api.taxi-service.example/v2/sendotp/", eoSendOtpRequest);
             call.enqueue(new Callback<EOOtpResponse>() {
                 @Override
                 @EverythingIsNonNull
