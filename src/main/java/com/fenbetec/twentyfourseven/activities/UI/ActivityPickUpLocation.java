@@ -358,9 +358,9 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
 
         api_key = getString(R.string.GoogleMapKey);
 
-        ImageView imgBackID = (ImageView) this.findViewById(R.id.imgBackID);
-        currentLocation = (ImageView) this.findViewById(R.id.currentLocation);
-        imageViewCentermarker = (ImageView) this.findViewById(R.id.imageViewCentermarker);
+        ImageView imgBackID = this.findViewById(R.id.imgBackID);
+        currentLocation = this.findViewById(R.id.currentLocation);
+        imageViewCentermarker = this.findViewById(R.id.imageViewCentermarker);
         btnConfirmDrop = this.findViewById(R.id.btnConfirmDrop);
 
         currentLocation.setOnClickListener(new View.OnClickListener() {

@@ -790,8 +790,8 @@ public class ActivityWhereToGo extends AppCompatActivity implements RxUtils {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.layout_dialog_alert);
             dialog.setCancelable(false);
-            RelativeLayout btnokay = (RelativeLayout) dialog.findViewById(R.id.btnokay_id);
-            TextView tvalert = (TextView) dialog.findViewById(R.id.tvalert);
+            RelativeLayout btnokay = dialog.findViewById(R.id.btnokay_id);
+            TextView tvalert = dialog.findViewById(R.id.tvalert);
             tvalert.setText(getString(R.string.allow_mock_location));
             final MediaPlayer mp_select = MediaPlayer.create(this, R.raw.select);
             btnokay.setOnClickListener(v -> {

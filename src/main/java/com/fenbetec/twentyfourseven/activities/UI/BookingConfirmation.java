@@ -358,9 +358,9 @@ public class BookingConfirmation extends AppCompatActivity {
             dialog.setContentView(R.layout.lagout_dialog_payment);
             dialog.setCancelable(false);
 
-            RelativeLayout btnOkay = (RelativeLayout) dialog.findViewById(R.id.btnOkay);
-            RelativeLayout btnCancel = (RelativeLayout) dialog.findViewById(R.id.btnCancel);
-            TextView tvAlert_id = (TextView) dialog.findViewById(R.id.tvAlert_id);
+            RelativeLayout btnOkay = dialog.findViewById(R.id.btnOkay);
+            RelativeLayout btnCancel = dialog.findViewById(R.id.btnCancel);
+            TextView tvAlert_id = dialog.findViewById(R.id.tvAlert_id);
 
             tvAlert_id.setText(getString(R.string.low_wallet_amount_do_you_want_to_recharge));
 
@@ -646,8 +646,8 @@ public class BookingConfirmation extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_booking_confirm);
             dialog.setCancelable(false);
 
-            TextView tv_done = (TextView) dialog.findViewById(R.id.tv_done);
-            TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+            TextView tv_done = dialog.findViewById(R.id.tv_done);
+            TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
             MediaPlayer mp = MediaPlayer.create(BookingConfirmation.this, R.raw.button);
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override

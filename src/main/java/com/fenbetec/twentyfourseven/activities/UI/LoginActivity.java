@@ -73,10 +73,10 @@ public class LoginActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_login);
 
-        tvcc = (TextView) findViewById(R.id.tvcc);
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        et_phone_number = (EditText) findViewById(R.id.et_phone_number);
-        loginUser = (CardView) findViewById(R.id.loginUser);
+        tvcc = findViewById(R.id.tvcc);
+        ccp = findViewById(R.id.ccp);
+        et_phone_number = findViewById(R.id.et_phone_number);
+        loginUser = findViewById(R.id.loginUser);
         progress = new GlobalProgressDialog(this);
         apiInterface = APIClient.getClient();
 

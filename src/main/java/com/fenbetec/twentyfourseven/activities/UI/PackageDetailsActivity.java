@@ -672,44 +672,44 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
     }
 
     private void initView() {
-        lottieAnimationView = (LottieAnimationView) findViewById(R.id.nohistoryavailable);
-        txtNoHistory = (TextView) findViewById(R.id.txtNoHistory);
-        btnSelectItem = (Button) findViewById(R.id.btnSelectItem);
-        rv_onGoingPackage = (RecyclerView) findViewById(R.id.rv_onGoingPackage);
-        rv_TrackPackage = (RecyclerView) findViewById(R.id.rv_TrackPackage);
-        ly_package_details = (LinearLayout) findViewById(R.id.ly_package_details);
-        ly_package_track = (LinearLayout) findViewById(R.id.ly_package_track);
+        lottieAnimationView = findViewById(R.id.nohistoryavailable);
+        txtNoHistory = findViewById(R.id.txtNoHistory);
+        btnSelectItem = findViewById(R.id.btnSelectItem);
+        rv_onGoingPackage = findViewById(R.id.rv_onGoingPackage);
+        rv_TrackPackage = findViewById(R.id.rv_TrackPackage);
+        ly_package_details = findViewById(R.id.ly_package_details);
+        ly_package_track = findViewById(R.id.ly_package_track);
         progress = new GlobalProgressDialog(PackageDetailsActivity.this);
 
-        tv_send = (TextView) findViewById(R.id.tv_send);
-        tv_track = (TextView) findViewById(R.id.tv_track);
-        crd_send = (CardView) findViewById(R.id.crd_send);
-        crdGo = (CardView) findViewById(R.id.crdGo);
-        crd_track = (CardView) findViewById(R.id.crd_track);
-        crd_start_time = (CardView) findViewById(R.id.crd_start_time);
-        crd_end_time = (CardView) findViewById(R.id.crd_end_time);
-        crd_kg = (CardView) findViewById(R.id.crd_kg);
-        tv_Fare = (TextView) findViewById(R.id.tv_Fare);
-        crd_lbs = (CardView) findViewById(R.id.crd_lbs);
-        crd_submit = (CardView) findViewById(R.id.crd_submit);
-        tv_start_time = (TextView) findViewById(R.id.tv_start_time);
-        tv_end_time = (TextView) findViewById(R.id.tv_end_time);
+        tv_send = findViewById(R.id.tv_send);
+        tv_track = findViewById(R.id.tv_track);
+        crd_send = findViewById(R.id.crd_send);
+        crdGo = findViewById(R.id.crdGo);
+        crd_track = findViewById(R.id.crd_track);
+        crd_start_time = findViewById(R.id.crd_start_time);
+        crd_end_time = findViewById(R.id.crd_end_time);
+        crd_kg = findViewById(R.id.crd_kg);
+        tv_Fare = findViewById(R.id.tv_Fare);
+        crd_lbs = findViewById(R.id.crd_lbs);
+        crd_submit = findViewById(R.id.crd_submit);
+        tv_start_time = findViewById(R.id.tv_start_time);
+        tv_end_time = findViewById(R.id.tv_end_time);
 
-        tv_kg = (TextView) findViewById(R.id.tv_kg);
-        tv_lbs = (TextView) findViewById(R.id.tv_lbs);
-        tv_change_date = (TextView) findViewById(R.id.tv_change_date);
-        tv_date = (TextView) findViewById(R.id.tv_date);
-        selectType = (RelativeLayout) findViewById(R.id.selectType);
-        ed_weight = (EditText) findViewById(R.id.ed_weight);
-        edTrackingId = (EditText) findViewById(R.id.edTrackingId);
-        typeList = (Spinner) findViewById(R.id.typelist);
-        openMapPick = (ImageView) findViewById(R.id.openmap);
-        openMapDrop = (ImageView) findViewById(R.id.openMapdrop);
-        clear_textPickup = (ImageView) findViewById(R.id.clear_textpickup);
-        clear_textDrop = (ImageView) findViewById(R.id.clear_textDropp);
-        txtReservationPlaces = (TextView) findViewById(R.id.txtReservationPlaces);
-        txtDropOff = (TextView) findViewById(R.id.txtDropoff);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
+        tv_kg = findViewById(R.id.tv_kg);
+        tv_lbs = findViewById(R.id.tv_lbs);
+        tv_change_date = findViewById(R.id.tv_change_date);
+        tv_date = findViewById(R.id.tv_date);
+        selectType = findViewById(R.id.selectType);
+        ed_weight = findViewById(R.id.ed_weight);
+        edTrackingId = findViewById(R.id.edTrackingId);
+        typeList = findViewById(R.id.typelist);
+        openMapPick = findViewById(R.id.openmap);
+        openMapDrop = findViewById(R.id.openMapdrop);
+        clear_textPickup = findViewById(R.id.clear_textpickup);
+        clear_textDrop = findViewById(R.id.clear_textDropp);
+        txtReservationPlaces = findViewById(R.id.txtReservationPlaces);
+        txtDropOff = findViewById(R.id.txtDropoff);
+        btnBack = findViewById(R.id.btnBack);
 
         apiInterface = APIClient.getClient();
         compositeDisposable = new CompositeDisposable();
@@ -881,8 +881,8 @@ public class PackageDetailsActivity extends AppCompatActivity implements RxUtils
             dialog.setContentView(R.layout.dialog_booking_confirm);
             // The dialog can only be closed through its two buttons, and both go to the dashboard.
             dialog.setCancelable(false);
-            TextView tv_done = (TextView) dialog.findViewById(R.id.tv_done);
-            TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+            TextView tv_done = dialog.findViewById(R.id.tv_done);
+            TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
             // This is a separate player for the dialog buttons. It releases itself when the sound
             // ends.
             MediaPlayer mp = MediaPlayer.create(PackageDetailsActivity.this, R.raw.button);

@@ -316,7 +316,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         domainId = String.valueOf(loginPreferences.getInt("domainId", 1));
         passengerId = loginPreferences.getString("passengerInfoId", "");
         phoneNumber = loginPreferences.getString("passengerMobile", "");
-        btnCancel = (CardView) findViewById(R.id.btnCancel);
+        btnCancel = findViewById(R.id.btnCancel);
         zoomDropBuilder = new LatLngBounds.Builder();
         zoomPickBuilder = new LatLngBounds.Builder();
         boundsBuilder = new LatLngBounds.Builder();
@@ -326,7 +326,7 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         previousLocations = new HashMap<>();
         markerListOtherThanTaxis = new ArrayList<>();
         compositeDisposable = new CompositeDisposable();
-        androidProgressBar = (ProgressBar) findViewById(R.id.horizontal_progress_bar);
+        androidProgressBar = findViewById(R.id.horizontal_progress_bar);
         if (!ObjectUtil.isEmpty(getIntent().getStringExtra("sourceLatitude")) &&
                 !ObjectUtil.isEmpty(getIntent().getStringExtra("sourceLongitude"))) {
             sourceLatitude = Double.parseDouble(getIntent().getStringExtra("sourceLatitude"));
@@ -896,10 +896,10 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
         try {
             bottomSheetDialogWaitTimeOver = new BottomSheetDialog(this, R.style.SheetDialog);
             bottomSheetDialogWaitTimeOver.setContentView(R.layout.bottom_sheet_wait_time_over);
-            ImageView imgCloseSheet = (ImageView) bottomSheetDialogWaitTimeOver.findViewById(R.id.btnCloseSheet);
-            CardView btnokay_id = (CardView) bottomSheetDialogWaitTimeOver.findViewById(R.id.btnOkayCloseSheet_id);
-            TextView txtPickupLocationID = (TextView) bottomSheetDialogWaitTimeOver.findViewById(R.id.txtPickupLocationID);
-            TextView txtDropOffLocationID = (TextView) bottomSheetDialogWaitTimeOver.findViewById(R.id.txtDropOffLocationID);
+            ImageView imgCloseSheet = bottomSheetDialogWaitTimeOver.findViewById(R.id.btnCloseSheet);
+            CardView btnokay_id = bottomSheetDialogWaitTimeOver.findViewById(R.id.btnOkayCloseSheet_id);
+            TextView txtPickupLocationID = bottomSheetDialogWaitTimeOver.findViewById(R.id.txtPickupLocationID);
+            TextView txtDropOffLocationID = bottomSheetDialogWaitTimeOver.findViewById(R.id.txtDropOffLocationID);
             txtPickupLocationID.setText(sourceAddress);
             txtDropOffLocationID.setText(destinationAddress);
             imgCloseSheet.setOnClickListener(v -> {
@@ -1000,8 +1000,8 @@ public class RideStart extends FragmentActivity implements RxUtils, GoogleMap.On
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.layout_dialog_alert);
             dialog.setCancelable(false);
-            RelativeLayout okayLayout = (RelativeLayout) dialog.findViewById(R.id.btnokay_id);
-            TextView tvAlert = (TextView) dialog.findViewById(R.id.tvalert);
+            RelativeLayout okayLayout = dialog.findViewById(R.id.btnokay_id);
+            TextView tvAlert = dialog.findViewById(R.id.tvalert);
             tvAlert.setText(getString(R.string.your_trip_has_been_cancelled));
             okayLayout.setOnClickListener(v -> {
                 dialog.dismiss();

@@ -672,15 +672,15 @@ public class TripHistory extends AppCompatActivity implements RxUtils {
 
                 holder = new ViewHolder();
 
-                holder.txtTripNumber = (TextView) view.findViewById(R.id.txtTripNumber_id);
-                holder.txtReservationPlaces = (TextView) view.findViewById(R.id.txtReservationPlaces_id);
-                holder.txtReservationDropOff = (TextView) view.findViewById(R.id.txtReservationDropOff_id);
-                holder.txtSchedulDate = (TextView) view.findViewById(R.id.txtSchedulDate_id);
-                holder.fare = (TextView) view.findViewById(R.id.fare_id);
-                holder.txttrip = (TextView) view.findViewById(R.id.txttrip);
-                holder.txtDateAndTime = (TextView) view.findViewById(R.id.txtDateAndTime);
-                holder.txtFare = (TextView) view.findViewById(R.id.txtFare);
-                holder.txtTripStatus = (TextView) view.findViewById(R.id.txtTripStatus);
+                holder.txtTripNumber = view.findViewById(R.id.txtTripNumber_id);
+                holder.txtReservationPlaces = view.findViewById(R.id.txtReservationPlaces_id);
+                holder.txtReservationDropOff = view.findViewById(R.id.txtReservationDropOff_id);
+                holder.txtSchedulDate = view.findViewById(R.id.txtSchedulDate_id);
+                holder.fare = view.findViewById(R.id.fare_id);
+                holder.txttrip = view.findViewById(R.id.txttrip);
+                holder.txtDateAndTime = view.findViewById(R.id.txtDateAndTime);
+                holder.txtFare = view.findViewById(R.id.txtFare);
+                holder.txtTripStatus = view.findViewById(R.id.txtTripStatus);
 
                 view.setTag(holder);
             } else {
