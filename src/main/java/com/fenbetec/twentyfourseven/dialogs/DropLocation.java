@@ -179,7 +179,7 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
             getObservable();
 
             handler.removeCallbacks(this);
-            handler1.removeCallbacks(this);
+            logoutHandler.removeCallbacks(this);
 
             btnConfirmDrop.setOnClickListener(view -> {
                 playAudio(R.raw.button);
@@ -913,7 +913,7 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
      * message opens the login screen and finishes this activity, and any other message shows a
      * retry alert.
      */
-    Handler handler1 = new Handler(Looper.myLooper()) {
+    Handler logoutHandler = new Handler(Looper.myLooper()) {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 5:

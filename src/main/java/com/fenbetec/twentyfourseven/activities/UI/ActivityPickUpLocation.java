@@ -193,7 +193,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                 // Clears any pending re-posts of this activity's run() from both handlers before
                 // anything is scheduled.
                 handler.removeCallbacks(this);
-                handler1.removeCallbacks(this);
+                logoutHandler.removeCallbacks(this);
 
 
                 btnConfirmDrop.setOnClickListener((v) -> {
@@ -620,7 +620,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
     public String response;
 
     @SuppressLint("HandlerLeak")
-    Handler handler1 = new Handler(Looper.myLooper()) {
+    Handler logoutHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 5) {

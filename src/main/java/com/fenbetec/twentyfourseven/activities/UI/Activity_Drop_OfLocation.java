@@ -226,7 +226,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
             }
             // Nothing has been posted to either handler yet, so these calls clear no callbacks.
             handler.removeCallbacks(this);
-            handler1.removeCallbacks(this);
+            logoutHandler.removeCallbacks(this);
             btnConfirmDrop.setOnClickListener(v -> {
                 playAudio(R.raw.button);
                 // A coordinate of exactly 0 counts as "no point chosen yet". latitude and
@@ -806,7 +806,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
 
     // This handler works on the shared response field. It reacts only to message code 5, treating
     // a message of "Logged out successfully" as a logout that returns to the login screen.
-    Handler handler1 = new Handler(Looper.myLooper()) {
+    Handler logoutHandler = new Handler(Looper.myLooper()) {
         @SuppressLint("HandlerLeak")
         @Override
         public void handleMessage(Message msg) {
