@@ -467,7 +467,7 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
      * the exception is only printed. The list is cleared before the network check, so with no
      * network the list stays empty.
      */
-    private void callNearByDriversApi2() {
+    private void callNearByDriversApi() {
         try {
             nearByDriverRequest = new EONearByDriverRequest();
             nearByDriverRequest.setDomainid(domainId);
@@ -784,7 +784,7 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
                     // The reload first clears driverDataList and then refills it asynchronously
                     // from the server response. Until that response arrives, the list stays empty,
                     // so the next event takes the empty-list branch above.
-                    callNearByDriversApi2();
+                    callNearByDriversApi();
                 }
             }
         } catch (Exception e) {

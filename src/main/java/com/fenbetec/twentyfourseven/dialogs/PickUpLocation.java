@@ -660,7 +660,7 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
 
     // Reloads the nearby driver list around the current location
 
-    private void callNearByDriversApi2() {
+    private void callNearByDriversApi() {
         try {
 
             nearByDriverRequest = new EONearByDriverRequest();
@@ -814,7 +814,7 @@ public class PickUpLocation extends FragmentActivity implements RxUtils, View.On
 
                         // This re-requests nearby drivers around currLocation. That call empties
                         // driverDataList at once and refills it only when the response arrives.
-                        callNearByDriversApi2();
+                        callNearByDriversApi();
                     }
                 }
 

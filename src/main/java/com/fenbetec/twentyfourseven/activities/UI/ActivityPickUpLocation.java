@@ -527,7 +527,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
      * the request is sent, so it is empty until onResponse runs, and it stays empty if the call
      * fails or reports a status other than success.
      */
-    private void callNearByDriversApi2() {
+    private void callNearByDriversApi() {
         try {
             nearByDriverRequest = new EONearByDriverRequest();
             nearByDriverRequest.setDomainid(domainId);
@@ -983,7 +983,7 @@ public class ActivityPickUpLocation extends FragmentActivity implements RxUtils,
                     Log.e(TAG, "onMessageEventcheck: 10");
                     // Refetches nearby drivers. The request clears driverDataList right away, and
                     // the list is refilled only when the response arrives.
-                    callNearByDriversApi2();
+                    callNearByDriversApi();
 
                 }
             }

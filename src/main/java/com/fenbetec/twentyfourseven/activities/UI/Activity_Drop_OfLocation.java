@@ -509,7 +509,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
     }
 
     @SuppressLint("MissingPermission")
-    private void callNearByDriversApi2() {
+    private void callNearByDriversApi() {
         try {
             nearByDriverRequest = new EONearByDriverRequest();
             nearByDriverRequest.setDomainid(domainId);
@@ -901,7 +901,7 @@ public class Activity_Drop_OfLocation extends FragmentActivity implements RxUtil
                         checkDriverRotationOnMap(driverDataList);
                         // After the pushed update, the nearby-driver list is also requested again
                         // so it reflects the server's current set.
-                        callNearByDriversApi2();
+                        callNearByDriversApi();
                     }
                 }
             }
