@@ -1871,7 +1871,7 @@ public class RideStartWithGoogle extends FragmentActivity implements RxUtils, Ma
     }
 
     public void addTip(int tipAmount) {
-        double amount = (double) tipAmount;
+        double amount = tipAmount;
         this.tipAmount = amount;
         payableAmount = Double.parseDouble(EstimatedFare) + amount;
         totalPayment.setText(String.format(Locale.US, "%s $%.2f %s %s",getString(R.string.pay), (amount + updateFare), getString(R.string.topay), DriverName));
