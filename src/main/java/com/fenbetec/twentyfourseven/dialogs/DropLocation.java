@@ -217,11 +217,11 @@ public class DropLocation extends FragmentActivity implements RxUtils, View.OnCl
             dialog.setTitle("Alert!");
             dialog.setMessage("This Application Want To UpDate You Google Play Services App")
                     .setCancelable(false)
-                    .setPositiveButton("Update", (dialog1, which) -> {
+                    .setPositiveButton("Update", (dialogInterface, which) -> {
                         this.callMarketPlace();
-                    }).setNegativeButton("Cancle", (dialog1, which) -> {
+                    }).setNegativeButton("Cancle", (dialogInterface, which) -> {
                         finish();
-                        dialog1.cancel();
+                        dialogInterface.cancel();
                     });
             dialog.show();
         }
